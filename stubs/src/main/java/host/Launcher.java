@@ -1,0 +1,267 @@
+// Stand-in host: the launcher that does the game's part - loads the mod, fills the registries and makes the world.
+package host;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Constructor;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class Launcher {
+    private static final Logger LOGGER = LoggerFactory.getLogger(Launcher.class);
+    private static final ClassLoader LOADER = Launcher.class.getClassLoader();
+    private static String loadedMode;
+    private static String modId;
+    private static IEventBus modBus;
+
+    private Launcher() {
+    }
+
+    /** Modes: client [data pack folder], server [data pack folder], data <output folder>. */
+    public static void main(String[] args) throws Exception {
+        if (args.length == 0 || !List.of("client", "server", "data").contains(args[0]) || args[0].equals("data") && args.length < 2) {
+            System.err.println("usage: client [datapack] | server [datapack] | data <folder>");
+            System.exit(2);
+        }
+        if (args[0].equals("data")) {
+            runData(Path.of(args[1]));
+            return;
+        }
+        MinecraftServer server = start(args[0], args.length > 1 ? Path.of(args[1]) : null);
+        for (ResourceLocation id : BuiltInRegistries.REGISTRY.keySet()) {
+            long count = BuiltInRegistries.REGISTRY.get(id).keySet().stream().filter(key -> key.getNamespace().equals(modId)).count();
+            System.out.println("registry " + id + ": " + count + " " + modId + " entries");
+        }
+        for (ServerLevel level : server.getAllLevels()) {
+            System.out.println("level " + level.dimension().location());
+        }
+    }
+
+    /** Loads the mod (once per JVM) and makes a new server with its levels and recipes. */
+    public static synchronized MinecraftServer start(String mode, Path dataPack) throws Exception {
+        load(mode);
+        boolean client = mode.equals("client");
+        MinecraftServer server = new MinecraftServer(new Random().nextLong());
+        server.createLevel(Level.OVERWORLD, client);
+        for (ResourceLocation dimension : data("dimension", dataPack).keySet()) {
+            server.createLevel(ResourceKey.create(Registries.DIMENSION, dimension), client);
+        }
+        data("recipe", dataPack).forEach(server.getRecipeManager()::load);
+        if (client) {
+            for (RecipeHolder<?> holder : server.getRecipeManager().getRecipes()) {
+                try {
+                    server.getClientRecipeManager().add(new RecipeHolder<>(holder.id(), sendToClient(holder.value())));
+                } catch (RuntimeException exception) {
+                    LOGGER.error("Couldn't send recipe {} to the client", holder.id(), exception);
+                }
+            }
+        }
+        return server;
+    }
+
+    /** Loads the mod for data generation and runs every provider that GatherDataEvent created. */
+    public static synchronized void runData(Path output) throws Exception {
+        load("data");
+        DataGenerator generator = new DataGenerator(output);
+        modBus.post(new GatherDataEvent(generator, CompletableFuture.<HolderLookup.Provider>completedFuture(RegistryAccess.EMPTY)));
+        generator.run();
+    }
+
+    private static void load(String mode) throws Exception {
+        if (loadedMode != null) {
+            if (!loadedMode.equals(mode)) {
+                throw new IllegalStateException("The mod's registries are static: this JVM loaded it for " + loadedMode);
+            }
+            return;
+        }
+        loadedMode = mode;
+        Dist dist = mode.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
+        URL toml = LOADER.getResource("META-INF/neoforge.mods.toml");
+        if (toml == null) {
+            throw new IllegalStateException("No mod on the classpath (META-INF/neoforge.mods.toml)");
+        }
+        Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+        if (!id.find()) {
+            throw new IllegalStateException("neoforge.mods.toml names no modId");
+        }
+        modId = id.group(1);
+        modBus = BusBuilder.builder().build();
+        ModContainer container = new ModContainer(modId);
+        Path root = path(toml.toURI()).getParent().getParent();
+        List<Path> classes;
+        try (Stream<Path> files = Files.walk(root)) {
+            classes = files.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+        }
+        for (Path file : classes) {
+            ScannedClass scanned = new ScannedClass();
+            new ClassReader(Files.readAllBytes(file)).accept(scanned, ClassReader.SKIP_CODE);
+            if (scanned.mod) {
+                Constructor<?> constructor = Class.forName(scanned.name, true, LOADER).getDeclaredConstructors()[0];
+                constructor.newInstance(Stream.of(constructor.getParameterTypes())
+                        .map(type -> type == IEventBus.class ? modBus : type == ModContainer.class ? container : dist).toArray());
+            }
+            if (scanned.subscriber && (scanned.dists.isEmpty() || scanned.dists.contains(dist.name()))) {
+                ("MOD".equals(scanned.bus) ? modBus : NeoForge.EVENT_BUS).register(Class.forName(scanned.name, true, LOADER));
+            }
+        }
+        // Registries in BuiltInRegistries' order: materials, blocks and items before what is built from them.
+        for (ResourceLocation registry : BuiltInRegistries.REGISTRY.keySet()) {
+            modBus.post(new RegisterEvent(BuiltInRegistries.REGISTRY.get(registry)));
+        }
+        modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.SUPPLIERS));
+        modBus.post(new RegisterCapabilitiesEvent());
+        if (mode.equals("client")) {
+            ClientHost.setup(modBus);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Recipe<?>> T sendToClient(T recipe) {
+        StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) recipe.getSerializer().streamCodec();
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+        codec.encode(buffer, recipe);
+        return codec.decode(buffer);
+    }
+
+    /** data/<ns>/<kind>/<path>.json from every classpath root and the data pack folder, by id. */
+    private static Map<ResourceLocation, JsonObject> data(String kind, Path dataPack) throws IOException, URISyntaxException {
+        Map<ResourceLocation, JsonObject> found = new TreeMap<>((first, second) -> first.toString().compareTo(second.toString()));
+        List<Path> roots = new ArrayList<>();
+        for (URL url : Collections.list(LOADER.getResources("data"))) {
+            roots.add(path(url.toURI()));
+        }
+        if (dataPack != null) {
+            roots.add(dataPack.resolve("data"));
+        }
+        for (Path root : roots) {
+            if (!Files.isDirectory(root)) {
+                continue;
+            }
+            try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(root)) {
+                for (Path namespace : namespaces) {
+                    Path folder = namespace.resolve(kind);
+                    if (!Files.isDirectory(folder)) {
+                        continue;
+                    }
+                    try (Stream<Path> files = Files.walk(folder)) {
+                        for (Path file : files.filter(file -> file.toString().endsWith(".json")).toList()) {
+                            String relative = folder.relativize(file).toString().replace('\\', '/');
+                            try (Reader reader = Files.newBufferedReader(file)) {
+                                found.put(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""),
+                                        relative.substring(0, relative.length() - 5)), JsonParser.parseReader(reader).getAsJsonObject());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    private static Path path(URI uri) throws IOException {
+        if ("jar".equals(uri.getScheme())) {
+            try {
+                FileSystems.newFileSystem(uri, Map.of());
+            } catch (FileSystemAlreadyExistsException alreadyOpen) {
+                // Opened by an earlier look-up.
+            }
+        }
+        return Path.of(uri);
+    }
+
+    /** Reads @Mod and @EventBusSubscriber from a class file without loading the class. */
+    private static final class ScannedClass extends ClassVisitor {
+        private String name;
+        private boolean mod;
+        private boolean subscriber;
+        private String bus;
+        private final List<String> dists = new ArrayList<>();
+
+        ScannedClass() {
+            super(Opcodes.ASM9);
+        }
+
+        @Override
+        public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+            this.name = name.replace('/', '.');
+        }
+
+        @Override
+        public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+            mod |= descriptor.equals("Lnet/neoforged/fml/common/Mod;");
+            if (!descriptor.equals("Lnet/neoforged/fml/common/EventBusSubscriber;")) {
+                return null;
+            }
+            subscriber = true;
+            return new AnnotationVisitor(Opcodes.ASM9) {
+                @Override
+                public void visitEnum(String key, String enumDescriptor, String value) {
+                    if ("bus".equals(key)) {
+                        bus = value;
+                    }
+                }
+
+                @Override
+                public AnnotationVisitor visitArray(String key) {
+                    return !"value".equals(key) ? null : new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public void visitEnum(String ignored, String enumDescriptor, String value) {
+                            dists.add(value);
+                        }
+                    };
+                }
+            };
+        }
+    }
+}

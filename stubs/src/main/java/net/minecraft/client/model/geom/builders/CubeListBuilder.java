@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's CubeListBuilder.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.model.geom.ModelPart;
+
+public class CubeListBuilder {
+    final List<ModelPart.Cube> cubes = new ArrayList<>();
+
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
+
+    // Texture offsets only matter for drawing, which the stand-in does not do.
+    public CubeListBuilder texOffs(int u, int v) { return this; }
+
+    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) {
+        cubes.add(new ModelPart.Cube(x, y, z, x + w, y + h, z + d));
+        return this;
+    }
+
+    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
+        return addBox(x, y, z, w, h, d);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's EntityRenderer.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected float shadowRadius;
+    protected float shadowStrength = 1.0F;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
+
+    public abstract ResourceLocation getTextureLocation(T entity);
+
+    // No light engine here: block light is 0 unless a renderer says otherwise.
+    protected int getBlockLightLevel(T entity, BlockPos pos) { return 0; }
+
+    /** Block light in bits 4-7 as the game packs it (sky light is not modelled: 0). */
+    public final int getPackedLightCoords(T entity, float partialTicks) {
+        return getBlockLightLevel(entity, entity.blockPosition()) << 4;
+    }
+
+    /** The real one takes a MultiBufferSource; here the one buffer is given directly. */
+    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, VertexConsumer buffer, int packedLight) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RecipeOutput: receives each built recipe with its unlock advancement.
+package net.minecraft.data.recipes;
+
+import com.google.gson.JsonObject;
+import net.minecraft.resources.ResourceLocation;
+
+public interface RecipeOutput {
+    void accept(ResourceLocation id, JsonObject recipe, ResourceLocation advancementId, JsonObject advancement);
+}

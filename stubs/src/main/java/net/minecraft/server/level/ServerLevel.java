@@ -1,0 +1,105 @@
+// Stand-in for Minecraft's ServerLevel: ticks its block entities and entities, loads chunks and mirrors block updates to the client.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.ChunkEvent;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+    private final MinecraftServer server;
+    private final Set<Long> generatedChunks = new HashSet<>();
+    /** Particles sent, kept in order; the host draws none. */
+    public final List<ParticleOptions> sentParticles = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    @Override
+    public ServerLevel getLevel() {
+        return this;
+    }
+
+    public long getSeed() {
+        return server.getSeed();
+    }
+
+    @Override
+    public RecipeManager getRecipeManager() {
+        return server.getRecipeManager();
+    }
+
+    /** Returns how many players in the level the particles reach. */
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
+                                                         double xDist, double yDist, double zDist, double speed) {
+        sentParticles.add(type);
+        return (int) getAllEntities().stream().filter(Player.class::isInstance).count();
+    }
+
+    /** In client mode the client's copy of the block and its block entity's update tag follow the change. */
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        ClientLevel client = server.getClientLevel(dimension());
+        if (client == null) {
+            return;
+        }
+        if (client.getBlockState(pos) != newState) {
+            client.setBlock(pos, newState, 0);
+        }
+        BlockEntity blockEntity = getBlockEntity(pos);
+        BlockEntity copy = client.getBlockEntity(pos);
+        if (blockEntity != null && copy != null) {
+            copy.handleUpdateTag(blockEntity.getUpdateTag(registryAccess()), registryAccess());
+        }
+    }
+
+    /** Loads the chunk, posting ChunkEvent.Load; it counts as new only the first time. */
+    public ChunkAccess loadChunk(int x, int z) {
+        ChunkPos pos = new ChunkPos(x, z);
+        ChunkAccess chunk = new ChunkAccess(pos, this);
+        NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, generatedChunks.add(pos.toLong())));
+        return chunk;
+    }
+
+    /** Block entities, then each entity: its tick, the block it stands in, then any portal it entered. */
+    @Override
+    public void tick() {
+        super.tick();
+        for (Entity entity : List.copyOf(getAllEntities())) {
+            if (entity.isRemoved() || entity.level() != this) {
+                continue;
+            }
+            entity.tickCount++;
+            entity.tick();
+            if (!entity.isRemoved()) {
+                BlockPos pos = entity.blockPosition();
+                getBlockState(pos).entityInside(this, pos, entity);
+                entity.handlePortal();
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's ResultContainer: one result slot and the recipe that filled it.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeHolder;
+
+public class ResultContainer implements Container {
+    private ItemStack result = ItemStack.EMPTY;
+    private RecipeHolder<?> recipeUsed;
+
+    @Override
+    public int getContainerSize() {
+        return 1;
+    }
+
+    @Override
+    public ItemStack getItem(int slot) {
+        return result;
+    }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) {
+        result = stack;
+    }
+
+    /** The whole result is taken, whatever the amount. */
+    @Override
+    public ItemStack removeItem(int slot, int amount) {
+        ItemStack taken = result;
+        result = ItemStack.EMPTY;
+        return taken;
+    }
+
+    public void setRecipeUsed(RecipeHolder<?> recipe) {
+        this.recipeUsed = recipe;
+    }
+
+    public RecipeHolder<?> getRecipeUsed() {
+        return recipeUsed;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's SwordItem: its tier gives durability and an attack damage bonus.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+
+public class SwordItem extends Item {
+    private final Tier tier;
+
+    public SwordItem(Tier tier, Properties properties) {
+        super(properties.durability(tier.getUses()));
+        this.tier = tier;
+    }
+
+    public Tier getTier() {
+        return tier;
+    }
+
+    public static ItemAttributeModifiers createAttributes(Tier tier, int attackDamage, float attackSpeed) {
+        return ItemAttributeModifiers.builder()
+                .add(Attributes.ATTACK_DAMAGE, attackDamage + tier.getAttackDamageBonus())
+                .add(Attributes.ATTACK_SPEED, attackSpeed)
+                .build();
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's RecipeManager: recipes by id, decoded from JSON by the serializer that "type" names.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+import com.mojang.serialization.Codec;
+import java.util.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class RecipeManager {
+    private static final Logger LOGGER = LoggerFactory.getLogger(RecipeManager.class);
+    private final Map<ResourceLocation, RecipeHolder<?>> recipes = new LinkedHashMap<>();
+
+    public void load(ResourceLocation id, JsonObject json) {
+        try {
+            String type = Codec.STRING.fieldOf("type").decode(json);
+            RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(type));
+            if (serializer == null) LOGGER.warn("Skipping recipe {}: unknown type {}", id, type);
+            else add(new RecipeHolder<>(id, serializer.codec().decode(json)));
+        } catch (RuntimeException e) {
+            LOGGER.error("Skipping recipe {}: {}", id, e.toString());
+        }
+    }
+
+    public void add(RecipeHolder<?> recipe) { recipes.put(recipe.id(), recipe); }
+
+    public Collection<RecipeHolder<?>> getRecipes() { return recipes.values(); }
+
+    @SuppressWarnings("unchecked")
+    public static <I extends RecipeInput, T extends Recipe<I>> CachedCheck<I, T> createCheck(RecipeType<T> type) {
+        return (input, level) -> level.getRecipeManager().getRecipes().stream()
+                .filter(holder -> holder.value().getType() == type && ((T) holder.value()).matches(input, level))
+                .map(holder -> (RecipeHolder<T>) holder).findFirst();
+    }
+
+    public interface CachedCheck<I extends RecipeInput, T extends Recipe<I>> {
+        Optional<RecipeHolder<T>> getRecipeFor(I input, Level level);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's ChunkPos: a 16x16 column of blocks.
+package net.minecraft.world.level;
+
+public class ChunkPos {
+    public final int x;
+    public final int z;
+
+    public ChunkPos(int x, int z) {
+        this.x = x;
+        this.z = z;
+    }
+
+    public int getMiddleBlockX() {
+        return (x << 4) + 8;
+    }
+
+    public int getMiddleBlockZ() {
+        return (z << 4) + 8;
+    }
+
+    public long toLong() {
+        return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's NetherPortalBlock: an entity inside is marked for the portal's destination.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.portal.DimensionTransition;
+
+public class NetherPortalBlock extends Block {
+    public NetherPortalBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+        entity.setAsInsidePortal(this, pos);
+    }
+
+    // The host has no nether, so a plain nether portal leads nowhere; the mod overrides this.
+    public DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos) {
+        return null;
+    }
+}

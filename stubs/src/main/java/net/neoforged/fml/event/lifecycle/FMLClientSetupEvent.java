@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's FMLClientSetupEvent: the host runs the enqueued work after the post.
+package net.neoforged.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import net.neoforged.bus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> {
+            runnable.run();
+            done.complete(null);
+        });
+        return done;
+    }
+
+    /** Host side: runs the work in order; a failure propagates. */
+    public void runEnqueuedWork() { work.forEach(Runnable::run); }
+}
