@@ -46,15 +46,13 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import org.objectweb.asm.AnnotationVisitor;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.Opcodes;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -65,15 +63,10 @@ public final class Launcher {
     private static String modId;
     private static IEventBus modBus;
 
-    private Launcher() {
-    }
+    private Launcher() { }
 
     /** Modes: client [data pack folder], server [data pack folder], data <output folder>. */
     public static void main(String[] args) throws Exception {
-        if (args.length == 0 || !List.of("client", "server", "data").contains(args[0]) || args[0].equals("data") && args.length < 2) {
-            System.err.println("usage: client [datapack] | server [datapack] | data <folder>");
-            System.exit(2);
-        }
         if (args[0].equals("data")) {
             runData(Path.of(args[1]));
             return;
@@ -128,14 +121,8 @@ public final class Launcher {
         loadedMode = mode;
         Dist dist = mode.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
         URL toml = LOADER.getResource("META-INF/neoforge.mods.toml");
-        if (toml == null) {
-            throw new IllegalStateException("No mod on the classpath (META-INF/neoforge.mods.toml)");
-        }
         Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
-        if (!id.find()) {
-            throw new IllegalStateException("neoforge.mods.toml names no modId");
-        }
-        modId = id.group(1);
+        modId = id.find() ? id.group(1) : null;
         modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer(modId);
         Path root = path(toml.toURI()).getParent().getParent();
@@ -144,15 +131,17 @@ public final class Launcher {
             classes = files.filter(file -> file.toString().endsWith(".class")).sorted().toList();
         }
         for (Path file : classes) {
-            ScannedClass scanned = new ScannedClass();
-            new ClassReader(Files.readAllBytes(file)).accept(scanned, ClassReader.SKIP_CODE);
-            if (scanned.mod) {
-                Constructor<?> constructor = Class.forName(scanned.name, true, LOADER).getDeclaredConstructors()[0];
+            String name = root.relativize(file).toString().replace('/', '.').replace('\\', '.');
+            // Loaded without initialising, so a class for the other dist runs none of its code.
+            Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, LOADER);
+            if (type.isAnnotationPresent(Mod.class)) {
+                Constructor<?> constructor = Class.forName(type.getName(), true, LOADER).getDeclaredConstructors()[0];
                 constructor.newInstance(Stream.of(constructor.getParameterTypes())
-                        .map(type -> type == IEventBus.class ? modBus : type == ModContainer.class ? container : dist).toArray());
+                        .map(parameter -> parameter == IEventBus.class ? modBus : parameter == ModContainer.class ? container : dist).toArray());
             }
-            if (scanned.subscriber && (scanned.dists.isEmpty() || scanned.dists.contains(dist.name()))) {
-                ("MOD".equals(scanned.bus) ? modBus : NeoForge.EVENT_BUS).register(Class.forName(scanned.name, true, LOADER));
+            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+            if (subscriber != null && List.of(subscriber.value()).contains(dist)) {
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(Class.forName(type.getName(), true, LOADER));
             }
         }
         // Registries in BuiltInRegistries' order: materials, blocks and items before what is built from them.
@@ -213,55 +202,9 @@ public final class Launcher {
         if ("jar".equals(uri.getScheme())) {
             try {
                 FileSystems.newFileSystem(uri, Map.of());
-            } catch (FileSystemAlreadyExistsException alreadyOpen) {
-                // Opened by an earlier look-up.
+            } catch (FileSystemAlreadyExistsException openedBefore) {
             }
         }
         return Path.of(uri);
-    }
-
-    /** Reads @Mod and @EventBusSubscriber from a class file without loading the class. */
-    private static final class ScannedClass extends ClassVisitor {
-        private String name;
-        private boolean mod;
-        private boolean subscriber;
-        private String bus;
-        private final List<String> dists = new ArrayList<>();
-
-        ScannedClass() {
-            super(Opcodes.ASM9);
-        }
-
-        @Override
-        public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
-            this.name = name.replace('/', '.');
-        }
-
-        @Override
-        public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-            mod |= descriptor.equals("Lnet/neoforged/fml/common/Mod;");
-            if (!descriptor.equals("Lnet/neoforged/fml/common/EventBusSubscriber;")) {
-                return null;
-            }
-            subscriber = true;
-            return new AnnotationVisitor(Opcodes.ASM9) {
-                @Override
-                public void visitEnum(String key, String enumDescriptor, String value) {
-                    if ("bus".equals(key)) {
-                        bus = value;
-                    }
-                }
-
-                @Override
-                public AnnotationVisitor visitArray(String key) {
-                    return !"value".equals(key) ? null : new AnnotationVisitor(Opcodes.ASM9) {
-                        @Override
-                        public void visitEnum(String ignored, String enumDescriptor, String value) {
-                            dists.add(value);
-                        }
-                    };
-                }
-            };
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: a small working JSON (gson) codec of our own design.
+// Stand-in for DataFixerUpper's Codec: a small JSON (gson) codec of our own design.
 package com.mojang.serialization;
 
 import com.google.gson.*;
@@ -7,7 +7,6 @@ import java.util.function.Function;
 
 public interface Codec<A> {
     A decode(JsonElement json);
-
     JsonElement encode(A value);
 
     static <A> Codec<A> of(Function<JsonElement, A> decoder, Function<A, JsonElement> encoder) {
@@ -17,20 +16,16 @@ public interface Codec<A> {
         };
     }
 
-    Codec<String> STRING = of(json -> {
-        if (json instanceof JsonPrimitive p && p.isString()) return p.getAsString();
-        throw new JsonParseException("Not a string: " + json);
-    }, JsonPrimitive::new);
-    Codec<Boolean> BOOL = of(json -> {
-        if (json instanceof JsonPrimitive p && p.isBoolean()) return p.getAsBoolean();
-        throw new JsonParseException("Not a boolean: " + json);
-    }, JsonPrimitive::new);
+    Codec<String> STRING = of(json -> check(json instanceof JsonPrimitive p && p.isString(), "Not a string: ", json).getAsString(), JsonPrimitive::new);
+    Codec<Boolean> BOOL = of(json -> check(json instanceof JsonPrimitive p && p.isBoolean(), "Not a boolean: ", json).getAsBoolean(), JsonPrimitive::new);
+
+    private static <J extends JsonElement> J check(boolean ok, String message, J json) {
+        if (!ok) throw new JsonParseException(message + json);
+        return json;
+    }
 
     default Codec<List<A>> listOf() {
-        return of(json -> {
-            if (!json.isJsonArray()) throw new JsonParseException("Not a list: " + json);
-            return json.getAsJsonArray().asList().stream().map(this::decode).toList();
-        }, list -> {
+        return of(json -> check(json.isJsonArray(), "Not a list: ", json).getAsJsonArray().asList().stream().map(this::decode).toList(), list -> {
             JsonArray array = new JsonArray();
             list.forEach(value -> array.add(encode(value)));
             return array;
@@ -39,9 +34,8 @@ public interface Codec<A> {
 
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> key, Codec<V> value) {
         return of(json -> {
-            if (!json.isJsonObject()) throw new JsonParseException("Not a map: " + json);
             Map<K, V> map = new LinkedHashMap<>();
-            json.getAsJsonObject().entrySet().forEach(e -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())));
+            check(json.isJsonObject(), "Not a map: ", json).getAsJsonObject().entrySet().forEach(e -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())));
             return map;
         }, map -> {
             JsonObject object = new JsonObject();
@@ -51,16 +45,13 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) {
-        return MapCodec.of(json -> {
-            if (!json.has(name)) throw new JsonParseException("No key " + name + " in " + json);
-            return decode(json.get(name));
-        }, (value, json) -> json.add(name, encode(value)));
+        return MapCodec.of(json -> decode(check(json.has(name), "No key " + name + " in ", json).get(name)), (value, json) -> json.add(name, encode(value)));
     }
 
-    // Like the real one, a present but malformed value is an error and the default is not written.
+    // A present but malformed value is an error; the default is not written.
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return MapCodec.of(json -> json.has(name) ? decode(json.get(name)) : defaultValue, (value, json) -> {
-            if (!Objects.equals(value, defaultValue)) json.add(name, encode(value));
+            if (!value.equals(defaultValue)) json.add(name, encode(value));
         });
     }
 }

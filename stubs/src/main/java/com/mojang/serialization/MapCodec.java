@@ -8,12 +8,9 @@ import java.util.function.Function;
 
 public abstract class MapCodec<A> {
     public abstract A decode(JsonObject json);
-
     public abstract void encode(A value, JsonObject json);
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(getter, this); }
 
     public static <A> MapCodec<A> of(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
         return new MapCodec<>() {

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Criterion: an advancement trigger id with its JSON conditions.
+// Stand-in for Minecraft's Criterion, as JSON.
 package net.minecraft.advancements;
 
 import com.google.gson.JsonObject;
 
-public record Criterion<T>(String trigger, JsonObject conditions) {
-}
+public record Criterion<T>(JsonObject json) { }

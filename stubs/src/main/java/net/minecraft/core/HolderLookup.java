@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: registries are static here, so a provider carries nothing.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

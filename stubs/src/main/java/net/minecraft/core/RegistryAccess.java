@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the registries are the static BuiltInRegistries here.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CachedOutput: where providers write their files (no hash cache here).
+// Stand-in for Minecraft's CachedOutput (no cache).
 package net.minecraft.data;
 
 import java.io.IOException;

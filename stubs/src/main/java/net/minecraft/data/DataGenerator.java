@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataGenerator: holds the providers and runs them into one output folder.
+// Stand-in for Minecraft's DataGenerator.
 package net.minecraft.data;
 
 import java.nio.file.Path;
@@ -6,23 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataGenerator {
-    private final PackOutput output;
     private final List<DataProvider> providers = new ArrayList<>();
+    private final PackOutput output;
 
-    public DataGenerator(Path outputFolder) {
-        this.output = new PackOutput(outputFolder);
-    }
+    public DataGenerator(Path outputFolder) { output = new PackOutput(outputFolder); }
 
-    public PackOutput getPackOutput() {
-        return output;
-    }
+    public PackOutput getPackOutput() { return output; }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) providers.add(provider);
         return provider;
     }
 
-    public void run() {
-        for (DataProvider provider : providers) provider.run(CachedOutput.NO_CACHE).join();
-    }
+    public void run() { providers.forEach(p -> p.run(CachedOutput.NO_CACHE).join()); }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's DataProvider: one generator of data files.
+// Stand-in for Minecraft's DataProvider.
 package net.minecraft.data;
 
 import java.util.concurrent.CompletableFuture;
 
 public interface DataProvider {
     CompletableFuture<?> run(CachedOutput output);
-
-    String getName();
 
     interface Factory<T extends DataProvider> {
         T create(PackOutput output);

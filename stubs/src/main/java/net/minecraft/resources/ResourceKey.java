@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a registry name and a location.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

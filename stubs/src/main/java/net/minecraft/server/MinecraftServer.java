@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: its levels, its recipes and, in client mode, the client's copies.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.Collection;
@@ -19,9 +19,7 @@ public class MinecraftServer {
     private final RecipeManager clientRecipeManager = new RecipeManager();
     private final long seed;
 
-    public MinecraftServer(long seed) {
-        this.seed = seed;
-    }
+    public MinecraftServer(long seed) { this.seed = seed; }
 
     public ServerLevel createLevel(ResourceKey<Level> dimension, boolean withClient) {
         if (withClient) {
@@ -32,37 +30,21 @@ public class MinecraftServer {
         return level;
     }
 
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 
-    public Collection<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
+    public Collection<ServerLevel> getAllLevels() { return levels.values(); }
 
-    public ClientLevel getClientLevel(ResourceKey<Level> dimension) {
-        return clientLevels.get(dimension);
-    }
+    public ClientLevel getClientLevel(ResourceKey<Level> dimension) { return clientLevels.get(dimension); }
 
-    public RecipeManager getRecipeManager() {
-        return recipeManager;
-    }
+    public RecipeManager getRecipeManager() { return recipeManager; }
 
-    public RecipeManager getClientRecipeManager() {
-        return clientRecipeManager;
-    }
+    public RecipeManager getClientRecipeManager() { return clientRecipeManager; }
 
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
-    public long getSeed() {
-        return seed;
-    }
+    public long getSeed() { return seed; }
 
     public void tick() {
         levels.values().forEach(ServerLevel::tick);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the sounds that the mod and the host play.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
@@ -12,10 +12,7 @@ public final class SoundEvents {
     public static final SoundEvent PORTAL_TRAVEL = sound("block.portal.travel");
     public static final SoundEvent WITHER_SPAWN = sound("entity.wither.spawn");
 
-    private SoundEvents() {
-    }
+    private SoundEvents() { }
 
-    private static SoundEvent sound(String name) {
-        return new SoundEvent(ResourceLocation.withDefaultNamespace(name));
-    }
+    private static SoundEvent sound(String name) { return new SoundEvent(ResourceLocation.withDefaultNamespace(name)); }
 }

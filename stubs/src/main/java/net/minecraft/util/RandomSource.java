@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource: a seeded random.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;
@@ -12,14 +12,10 @@ public interface RandomSource {
         Random random = new Random();
         return new RandomSource() {
             @Override
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
+            public int nextInt(int bound) { return random.nextInt(bound); }
 
             @Override
-            public float nextFloat() {
-                return random.nextFloat();
-            }
+            public float nextFloat() { return random.nextFloat(); }
         };
     }
 }

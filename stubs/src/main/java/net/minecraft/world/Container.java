@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container: numbered item slots.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
@@ -36,14 +36,9 @@ public interface Container {
         return true;
     }
 
-    default int getMaxStackSize() {
-        return 99;
-    }
+    default int getMaxStackSize() { return 99; }
 
-    default void setChanged() {
-    }
+    default void setChanged() { }
 
-    default boolean stillValid(Player player) {
-        return true;
-    }
+    default boolean stillValid(Player player) { return true; }
 }

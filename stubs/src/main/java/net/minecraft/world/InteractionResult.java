@@ -4,11 +4,7 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS, SUCCESS_NO_ITEM_USED, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
 
-    public boolean consumesAction() {
-        return this != PASS && this != FAIL;
-    }
+    public boolean consumesAction() { return this != PASS && this != FAIL; }
 
-    public static InteractionResult sidedSuccess(boolean clientSide) {
-        return clientSide ? SUCCESS : CONSUME;
-    }
+    public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: the particles that the mod sends.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
@@ -7,6 +7,5 @@ public final class ParticleTypes {
     public static final SimpleParticleType PORTAL = new SimpleParticleType("portal");
     public static final SimpleParticleType REVERSE_PORTAL = new SimpleParticleType("reverse_portal");
 
-    private ParticleTypes() {
-    }
+    private ParticleTypes() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the static registries, in the order the host fills them.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -27,8 +27,7 @@ public final class BuiltInRegistries {
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = create(Registries.RECIPE_SERIALIZER);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
 
-    private BuiltInRegistries() {
-    }
+    private BuiltInRegistries() { }
 
     private static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
         return Registry.register(REGISTRY, key.location(), new Registry<>(key));

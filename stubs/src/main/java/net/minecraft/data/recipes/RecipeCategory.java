@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeCategory (recipe book category and advancement folder).
+// Stand-in for Minecraft's RecipeCategory.
 package net.minecraft.data.recipes;
 
 import java.util.Locale;
@@ -6,7 +6,5 @@ import java.util.Locale;
 public enum RecipeCategory {
     MISC;
 
-    public String getFolderName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+    public String getFolderName() { return name().toLowerCase(Locale.ROOT); }
 }

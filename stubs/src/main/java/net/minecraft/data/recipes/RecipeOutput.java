@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeOutput: receives each built recipe with its unlock advancement.
+// Stand-in for Minecraft's RecipeOutput.
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;

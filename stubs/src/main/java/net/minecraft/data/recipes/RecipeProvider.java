@@ -1,14 +1,13 @@
-// Stand-in for Minecraft's RecipeProvider: runs buildRecipes and writes each recipe and advancement as JSON.
+// Stand-in for Minecraft's RecipeProvider: writes the recipe JSON.
 package net.minecraft.data.recipes;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.HolderLookup;
@@ -22,7 +21,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public abstract class RecipeProvider implements DataProvider {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> registries;
 
@@ -33,18 +31,16 @@ public abstract class RecipeProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
-        Set<ResourceLocation> ids = new HashSet<>();
         return registries.thenAccept(lookup -> buildRecipes((id, recipe, advancementId, advancement) -> {
-            if (!ids.add(id)) throw new IllegalStateException("Duplicate recipe " + id);
-            write(cache, id, "recipe", recipe);
-            write(cache, advancementId, "advancement", advancement);
+            write(cache, "recipe", id, recipe);
+            write(cache, "advancement", advancementId, advancement);
         }));
     }
 
-    private void write(CachedOutput cache, ResourceLocation id, String kind, JsonElement json) {
+    private void write(CachedOutput cache, String kind, ResourceLocation id, JsonObject json) {
         try {
-            cache.writeIfNeeded(output.getOutputFolder().resolve("data/" + id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json"),
-                    GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+            cache.writeIfNeeded(output.outputFolder().resolve("data/" + id.getNamespace() + "/" + kind + "/" + id.getPath() + ".json"),
+                    new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -52,21 +48,27 @@ public abstract class RecipeProvider implements DataProvider {
 
     protected abstract void buildRecipes(RecipeOutput output);
 
-    @Override
-    public String getName() {
-        return "Recipes";
+    protected static Criterion<?> has(ItemLike item) { return has(BuiltInRegistries.ITEM.getKey(item.asItem()).toString()); }
+
+    protected static Criterion<?> has(TagKey<Item> tag) { return has("#" + tag.location()); }
+
+    private static Criterion<?> has(String items) {
+        return new Criterion<>(parse("{'trigger':'minecraft:inventory_changed','conditions':{'items':[{'items':'" + items + "'}]}}"));
     }
 
-    protected static Criterion<?> has(ItemLike item) {
-        return inventoryChanged(BuiltInRegistries.ITEM.getKey(item.asItem()).toString());
+    // The builders' save: refuses a recipe with no unlock criterion, adds its unlock advancement.
+    static void save(RecipeOutput output, ResourceLocation id, RecipeCategory category, JsonObject recipe, JsonObject criteria) {
+        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
+        JsonObject all = criteria.deepCopy();
+        all.add("has_the_recipe", parse("{'trigger':'minecraft:recipe_unlocked','conditions':{'recipe':'" + id + "'}}"));
+        JsonArray names = new JsonArray();
+        all.keySet().forEach(names::add);
+        output.accept(id, recipe, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "recipes/" + category.getFolderName() + "/" + id.getPath()),
+                parse("{'parent':'minecraft:recipes/root','criteria':" + all + ",'requirements':[" + names + "],'rewards':{'recipes':['" + id + "']}}"));
     }
 
-    protected static Criterion<?> has(TagKey<Item> tag) {
-        return inventoryChanged("#" + tag.location());
-    }
+    static JsonObject result(ItemLike item) { return parse("{'count':1,'id':'" + BuiltInRegistries.ITEM.getKey(item.asItem()) + "'}"); }
 
-    // minecraft:inventory_changed for one item id or "#tag"
-    private static Criterion<?> inventoryChanged(String items) {
-        return new Criterion<>("minecraft:inventory_changed", RecipeBuilder.parse("{'items':[{'items':'" + items + "'}]}"));
-    }
+    // Lenient JSON: single quotes allowed.
+    private static JsonObject parse(String json) { return JsonParser.parseString(json).getAsJsonObject(); }
 }

@@ -2,39 +2,31 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class SimpleCookingRecipeBuilder implements RecipeBuilder {
-    private final JsonObject json = new JsonObject();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
+public class SimpleCookingRecipeBuilder {
+    private final JsonObject json = new JsonObject(), criteria = new JsonObject();
     private RecipeCategory category;
-    private ItemLike result;
 
     public static SimpleCookingRecipeBuilder smelting(Ingredient ingredient, RecipeCategory category, ItemLike result, float experience, int cookingTime) {
-        SimpleCookingRecipeBuilder b = new SimpleCookingRecipeBuilder();
+        var b = new SimpleCookingRecipeBuilder();
         b.category = category;
-        b.result = result;
         b.json.addProperty("type", "minecraft:smelting");
         b.json.addProperty("category", category.getFolderName());
         b.json.addProperty("cookingtime", cookingTime);
         b.json.addProperty("experience", experience);
         b.json.add("ingredient", Ingredient.CODEC.encode(ingredient));
+        b.json.add("result", RecipeProvider.result(result));
         return b;
     }
 
-    @Override
     public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        criteria.put(name, criterion);
+        criteria.add(name, criterion.json());
         return this;
     }
 
-    @Override
-    public void save(RecipeOutput output, ResourceLocation id) {
-        RecipeBuilder.save(output, id, category, criteria, result, json::deepCopy);
-    }
+    public void save(RecipeOutput output, ResourceLocation id) { RecipeProvider.save(output, id, category, json, criteria); }
 }

@@ -1,37 +1,31 @@
-// Stand-in for Minecraft's SmithingTransformRecipeBuilder: builds a minecraft:smithing_transform recipe.
+// Stand-in for Minecraft's SmithingTransformRecipeBuilder.
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public class SmithingTransformRecipeBuilder {
-    private final JsonObject json = new JsonObject();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
+    private final JsonObject json = new JsonObject(), criteria = new JsonObject();
     private RecipeCategory category;
-    private Item result;
 
     public static SmithingTransformRecipeBuilder smithing(Ingredient template, Ingredient base, Ingredient addition, RecipeCategory category, Item result) {
-        SmithingTransformRecipeBuilder b = new SmithingTransformRecipeBuilder();
+        var b = new SmithingTransformRecipeBuilder();
         b.category = category;
-        b.result = result;
         b.json.addProperty("type", "minecraft:smithing_transform");
-        b.json.add("template", Ingredient.CODEC.encode(template));
-        b.json.add("base", Ingredient.CODEC.encode(base));
         b.json.add("addition", Ingredient.CODEC.encode(addition));
+        b.json.add("base", Ingredient.CODEC.encode(base));
+        b.json.add("result", RecipeProvider.result(result));
+        b.json.add("template", Ingredient.CODEC.encode(template));
         return b;
     }
 
     public SmithingTransformRecipeBuilder unlocks(String name, Criterion<?> criterion) {
-        criteria.put(name, criterion);
+        criteria.add(name, criterion.json());
         return this;
     }
 
-    public void save(RecipeOutput output, ResourceLocation id) {
-        RecipeBuilder.save(output, id, category, criteria, result, json::deepCopy);
-    }
+    public void save(RecipeOutput output, ResourceLocation id) { RecipeProvider.save(output, id, category, json, criteria); }
 }

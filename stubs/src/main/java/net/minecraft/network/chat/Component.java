@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's Component: literal text or a translation key read from assets/<ns>/lang/en_us.json.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
 
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(null, key);
-    }
+    static MutableComponent translatable(String key) { return new MutableComponent(null, key); }
 }

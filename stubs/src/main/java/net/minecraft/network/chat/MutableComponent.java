@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal text or a translation key read from assets/<ns>/lang/en_us.json.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.io.IOException;
@@ -22,9 +22,7 @@ public final class MutableComponent implements Component {
         this.key = key;
     }
 
-    public String getKey() {
-        return key;
-    }
+    public String getKey() { return key; }
 
     @Override
     public String getString() {
@@ -50,7 +48,5 @@ public final class MutableComponent implements Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -5,6 +5,5 @@ public final class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {
     };
 
-    private EntityDataSerializers() {
-    }
+    private EntityDataSerializers() { }
 }

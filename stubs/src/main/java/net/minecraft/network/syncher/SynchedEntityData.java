@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's defined values by accessor id.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
@@ -8,9 +8,7 @@ public class SynchedEntityData {
     private static int nextId;
     private final Map<Integer, Object> values;
 
-    private SynchedEntityData(Map<Integer, Object> values) {
-        this.values = values;
-    }
+    private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
     public static synchronized <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(nextId++, serializer);
@@ -32,16 +30,13 @@ public class SynchedEntityData {
     public static class Builder {
         private final Map<Integer, Object> values = new HashMap<>();
 
-        public Builder(Object entity) {
-        }
+        public Builder(Object entity) { }
 
         public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
             values.put(accessor.id(), value);
             return this;
         }
 
-        public SynchedEntityData build() {
-            return new SynchedEntityData(values);
-        }
+        public SynchedEntityData build() { return new SynchedEntityData(values); }
     }
 }

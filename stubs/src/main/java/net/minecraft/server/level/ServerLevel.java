@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: ticks its block entities and entities, loads chunks and mirrors block updates to the client.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -35,23 +35,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
     @Override
-    public ServerLevel getLevel() {
-        return this;
-    }
+    public ServerLevel getLevel() { return this; }
 
-    public long getSeed() {
-        return server.getSeed();
-    }
+    public long getSeed() { return server.getSeed(); }
 
     @Override
-    public RecipeManager getRecipeManager() {
-        return server.getRecipeManager();
-    }
+    public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
 
     /** Returns how many players in the level the particles reach. */
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: a right-click on a block.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.world.InteractionHand;

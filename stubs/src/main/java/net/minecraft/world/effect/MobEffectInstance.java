@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect with a duration in ticks and an amplifier.
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -18,28 +18,12 @@ public class MobEffectInstance {
         this.visible = visible;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
 
-    public int getDuration() {
-        return duration;
-    }
+    public int getDuration() { return duration; }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
+    public int getAmplifier() { return amplifier; }
 
     /** Counts one tick down; false once the effect has run out. */
-    public boolean tick() {
-        return --duration > 0;
-    }
+    public boolean tick() { return --duration > 0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: the effects that the mod gives.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -14,8 +14,7 @@ public final class MobEffects {
     public static final Holder<MobEffect> ABSORPTION = create("absorption");
     public static final Holder<MobEffect> DARKNESS = create("darkness");
 
-    private MobEffects() {
-    }
+    private MobEffects() { }
 
     private static Holder<MobEffect> create(String name) {
         return Holder.direct(new MobEffect("effect.minecraft." + name));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, tags, synced data and portal travel.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;
@@ -44,117 +44,63 @@ public abstract class Entity {
         this.entityData = builder.build();
     }
 
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { }
 
-    public void tick() {
-    }
+    public void tick() { }
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public double getX() {
-        return position.x();
-    }
+    public double getX() { return position.x(); }
 
-    public double getY() {
-        return position.y();
-    }
+    public double getY() { return position.y(); }
 
-    public double getZ() {
-        return position.z();
-    }
+    public double getZ() { return position.z(); }
 
-    public Vec3 position() {
-        return position;
-    }
+    public Vec3 position() { return position; }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
 
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
     public AABB getBoundingBox() {
         double halfWidth = type.getWidth() / 2.0;
         return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + type.getHeight(), getZ() + halfWidth);
     }
 
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(position.distanceToSqr(other.position));
-    }
+    public float distanceTo(Entity other) { return (float) Math.sqrt(position.distanceToSqr(other.position)); }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 
-    public boolean isRemoved() {
-        return removed;
-    }
+    public boolean isRemoved() { return removed; }
 
     public void discard() {
         removed = true;
         level.getAllEntities().remove(this);
     }
 
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
+    public boolean hurt(DamageSource source, float amount) { return false; }
 
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
+    public DamageSources damageSources() { return new DamageSources(); }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public void setCustomName(Component name) {
-        this.customName = name;
-    }
+    public void setCustomName(Component name) { this.customName = name; }
 
-    public Component getCustomName() {
-        return customName;
-    }
+    public Component getCustomName() { return customName; }
 
-    public void setCustomNameVisible(boolean visible) {
-        this.customNameVisible = visible;
-    }
+    public void setCustomNameVisible(boolean visible) { this.customNameVisible = visible; }
 
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
-    }
+    public void setGlowingTag(boolean glowing) { this.glowing = glowing; }
 
-    public void setGlowingTag(boolean glowing) {
-        this.glowing = glowing;
-    }
+    public boolean addTag(String tag) { return tags.add(tag); }
 
-    public boolean hasGlowingTag() {
-        return glowing;
-    }
-
-    public boolean addTag(String tag) {
-        return tags.add(tag);
-    }
-
-    public Set<String> getTags() {
-        return tags;
-    }
+    public Set<String> getTags() { return tags; }
 
     public ItemEntity spawnAtLocation(ItemStack stack) {
         ItemEntity drop = new ItemEntity(level, getX(), getY(), getZ(), stack);
@@ -201,9 +147,7 @@ public abstract class Entity {
         readAdditionalSaveData(tag);
     }
 
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void addAdditionalSaveData(CompoundTag tag) { }
 
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void readAdditionalSaveData(CompoundTag tag) { }
 }

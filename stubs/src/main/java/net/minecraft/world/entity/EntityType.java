@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: makes entities and spawns them into a level.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -35,9 +35,7 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
-    public T create(Level level) {
-        return factory == null ? null : factory.create(this, level);
-    }
+    public T create(Level level) { return factory == null ? null : factory.create(this, level); }
 
     /** Makes the entity at the block's bottom centre, finalizes a mob's spawn and adds it to the level. */
     public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
@@ -53,21 +51,11 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
+    public float getWidth() { return width; }
 
-    public float getWidth() {
-        return width;
-    }
+    public float getHeight() { return height; }
 
-    public float getHeight() {
-        return height;
-    }
-
-    public boolean fireImmune() {
-        return fireImmune;
-    }
+    public boolean fireImmune() { return fireImmune; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -106,16 +94,10 @@ public class EntityType<T extends Entity> {
         }
 
         // Tracking range and update interval only matter for networking, which the host doesn't do.
-        public Builder<T> clientTrackingRange(int range) {
-            return this;
-        }
+        public Builder<T> clientTrackingRange(int range) { return this; }
 
-        public Builder<T> updateInterval(int interval) {
-            return this;
-        }
+        public Builder<T> updateInterval(int interval) { return this; }
 
-        public EntityType<T> build(String id) {
-            return new EntityType<>(factory, category, width, height, fireImmune);
-        }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, category, width, height, fireImmune); }
     }
 }

@@ -6,15 +6,7 @@ public enum EquipmentSlot {
 
     private final int index;
 
-    EquipmentSlot(int index) {
-        this.index = index;
-    }
+    EquipmentSlot(int index) { this.index = index; }
 
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isArmor() {
-        return this == FEET || this == LEGS || this == CHEST || this == HEAD;
-    }
+    public int getIndex() { return index; }
 }

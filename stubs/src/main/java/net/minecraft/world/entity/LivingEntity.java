@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, equipment, damage and death loot.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -39,21 +39,13 @@ public abstract class LivingEntity extends Entity {
         this.health = getMaxHealth();
     }
 
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute);
-    }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
-    public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(getMaxHealth(), health));
-    }
+    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
 
-    public float getMaxHealth() {
-        return (float) getAttribute(Attributes.MAX_HEALTH).getValue();
-    }
+    public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
 
     public void heal(float amount) {
         if (health > 0.0F) {
@@ -62,9 +54,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && health > 0.0F;
-    }
+    public boolean isAlive() { return super.isAlive() && health > 0.0F; }
 
     /** Posts LivingIncomingDamageEvent first; a cancelled event takes no health. */
     @Override
@@ -91,8 +81,7 @@ public abstract class LivingEntity extends Entity {
         discard();
     }
 
-    protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) {
-    }
+    protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) { }
 
     protected ResourceKey<LootTable> getDefaultLootTable() {
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(getType());
@@ -104,25 +93,15 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
 
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return getItemBySlot(getSlotForHand(hand));
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(getSlotForHand(hand)); }
 
     public static EquipmentSlot getSlotForHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
@@ -141,14 +120,12 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void tick() {
-        activeEffects.values().removeIf(effect -> !effect.tick());
-    }
+    public void tick() { activeEffects.values().removeIf(effect -> !effect.tick()); }
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         CompoundTag bases = new CompoundTag();
-        attributes.forEach((attribute, instance) -> bases.putDouble(attribute.value().getDescriptionId(), instance.getBaseValue()));
+        attributes.forEach((attribute, instance) -> bases.putDouble(attribute.value().descriptionId(), instance.getBaseValue()));
         tag.put("attributes", bases);
         tag.putFloat("Health", health);
     }
@@ -157,8 +134,8 @@ public abstract class LivingEntity extends Entity {
     public void readAdditionalSaveData(CompoundTag tag) {
         CompoundTag bases = tag.getCompound("attributes");
         attributes.forEach((attribute, instance) -> {
-            if (bases.contains(attribute.value().getDescriptionId())) {
-                instance.setBaseValue(bases.getDouble(attribute.value().getDescriptionId()));
+            if (bases.contains(attribute.value().descriptionId())) {
+                instance.setBaseValue(bases.getDouble(attribute.value().descriptionId()));
             }
         });
         setHealth(tag.getFloat("Health"));

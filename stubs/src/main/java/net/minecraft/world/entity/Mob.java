@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a target, persistence, spawn finalization and its server AI step each tick.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.DifficultyInstance;
@@ -9,32 +9,19 @@ public abstract class Mob extends LivingEntity {
     private LivingEntity target;
     private boolean persistenceRequired;
 
-    protected Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
+    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
-    public LivingEntity getTarget() {
-        return target;
-    }
+    public LivingEntity getTarget() { return target; }
 
-    public void setTarget(LivingEntity target) {
-        this.target = target;
-    }
+    public void setTarget(LivingEntity target) { this.target = target; }
 
-    public void setPersistenceRequired() {
-        this.persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
+    public void setPersistenceRequired() { this.persistenceRequired = true; }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData spawnData) {
         return spawnData;
     }
 
-    protected void customServerAiStep() {
-    }
+    protected void customServerAiStep() { }
 
     @Override
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, the carried stack, clicks and moving stacks between slots.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
@@ -18,9 +18,7 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
+    public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
@@ -28,25 +26,16 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
+    public Slot getSlot(int index) { return slots.get(index); }
 
-    public ItemStack getCarried() {
-        return carried;
-    }
+    public ItemStack getCarried() { return carried; }
 
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
+    public void setCarried(ItemStack carried) { this.carried = carried; }
 
-    public void slotsChanged(Container container) {
-        broadcastChanges();
-    }
+    public void slotsChanged(Container container) { broadcastChanges(); }
 
     // The host has no remote client listening to a menu, so there is nothing to send.
-    public void broadcastChanges() {
-    }
+    public void broadcastChanges() { }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 

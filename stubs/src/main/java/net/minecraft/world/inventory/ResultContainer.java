@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResultContainer: one result slot and the recipe that filled it.
+// Stand-in for Minecraft's ResultContainer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -10,19 +10,13 @@ public class ResultContainer implements Container {
     private RecipeHolder<?> recipeUsed;
 
     @Override
-    public int getContainerSize() {
-        return 1;
-    }
+    public int getContainerSize() { return 1; }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return result;
-    }
+    public ItemStack getItem(int slot) { return result; }
 
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        result = stack;
-    }
+    public void setItem(int slot, ItemStack stack) { result = stack; }
 
     /** The whole result is taken, whatever the amount. */
     @Override
@@ -32,11 +26,5 @@ public class ResultContainer implements Container {
         return taken;
     }
 
-    public void setRecipeUsed(RecipeHolder<?> recipe) {
-        this.recipeUsed = recipe;
-    }
-
-    public RecipeHolder<?> getRecipeUsed() {
-        return recipeUsed;
-    }
+    public void setRecipeUsed(RecipeHolder<?> recipe) { this.recipeUsed = recipe; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResultSlot: nothing can be placed in it; taking from it uses one item of each filled grid cell.
+// Stand-in for Minecraft's ResultSlot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -14,9 +14,7 @@ public class ResultSlot extends Slot {
     }
 
     @Override
-    public boolean mayPlace(ItemStack stack) {
-        return false;
-    }
+    public boolean mayPlace(ItemStack stack) { return false; }
 
     @Override
     public void onTake(Player player, ItemStack stack) {

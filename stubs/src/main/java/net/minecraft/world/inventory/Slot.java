@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot shown in a menu.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -19,42 +19,29 @@ public class Slot {
         this.y = y;
     }
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
+    public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
         setChanged();
     }
 
-    public void setChanged() {
-        container.setChanged();
-    }
+    public void setChanged() { container.setChanged(); }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+    public boolean mayPlace(ItemStack stack) { return true; }
 
     public int getMaxStackSize(ItemStack stack) {
         return Math.min(container.getMaxStackSize(), stack.getMaxStackSize());
     }
 
-    public ItemStack remove(int amount) {
-        return container.removeItem(slot, amount);
-    }
+    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
 
-    public void onTake(Player player, ItemStack stack) {
-        setChanged();
-    }
+    public void onTake(Player player, ItemStack stack) { setChanged(); }
 
     // The host keeps no crafting statistics, so a quick craft needs nothing more.
-    public void onQuickCraft(ItemStack newStack, ItemStack oldStack) {
-    }
+    public void onQuickCraft(ItemStack newStack, ItemStack oldStack) { }
 
     /** Puts up to increment items of the stack into this slot; returns what is left. */
     public ItemStack safeInsert(ItemStack stack, int increment) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid that tells its menu of every change.
+// Stand-in for Minecraft's TransientCraftingContainer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
@@ -19,14 +19,10 @@ public class TransientCraftingContainer implements CraftingContainer {
     }
 
     @Override
-    public int getContainerSize() {
-        return items.size();
-    }
+    public int getContainerSize() { return items.size(); }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+    public ItemStack getItem(int slot) { return items.get(slot); }
 
     @Override
     public void setItem(int slot, ItemStack stack) {
@@ -51,18 +47,12 @@ public class TransientCraftingContainer implements CraftingContainer {
     }
 
     @Override
-    public int getWidth() {
-        return width;
-    }
+    public int getWidth() { return width; }
 
     @Override
-    public int getHeight() {
-        return height;
-    }
+    public int getHeight() { return height; }
 
     /** The whole grid, empty cells included. */
     @Override
-    public CraftingInput asCraftInput() {
-        return CraftingInput.of(width, height, items);
-    }
+    public CraftingInput asCraftInput() { return CraftingInput.of(width, height, items); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: protection comes from its material for its type.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
@@ -14,25 +14,11 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() {
-        return type;
-    }
+    public Type getType() { return type; }
 
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
+    public int getDefense() { return material.value().getDefense(type); }
 
-    public EquipmentSlot getEquipmentSlot() {
-        return type.getSlot();
-    }
-
-    public int getDefense() {
-        return material.value().getDefense(type);
-    }
-
-    public float getToughness() {
-        return material.value().toughness();
-    }
+    public float getToughness() { return material.value().toughness(); }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15),
@@ -46,12 +32,8 @@ public class ArmorItem extends Item {
             this.durabilityBase = durabilityBase;
         }
 
-        public int getDurability(int factor) {
-            return durabilityBase * factor;
-        }
+        public int getDurability(int factor) { return durabilityBase * factor; }
 
-        public EquipmentSlot getSlot() {
-            return slot;
-        }
+        public EquipmentSlot getSlot() { return slot; }
     }
 }

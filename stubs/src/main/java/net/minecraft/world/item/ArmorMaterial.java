@@ -19,16 +19,12 @@ public record ArmorMaterial(
         float toughness,
         float knockbackResistance
 ) {
-    public int getDefense(ArmorItem.Type type) {
-        return defense.getOrDefault(type, 0);
-    }
+    public int getDefense(ArmorItem.Type type) { return defense.getOrDefault(type, 0); }
 
     public static final class Layer {
         private final ResourceLocation assetName;
 
-        public Layer(ResourceLocation assetName) {
-            this.assetName = assetName;
-        }
+        public Layer(ResourceLocation assetName) { this.assetName = assetName; }
 
         public ResourceLocation texture(boolean innerModel) {
             return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(),

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterials: netherite with the game's values.
+// Stand-in for Minecraft's ArmorMaterials.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -19,6 +19,5 @@ public final class ArmorMaterials {
                     15, SoundEvents.ARMOR_EQUIP_NETHERITE, () -> Ingredient.of(Items.NETHERITE_INGOT),
                     List.of(new ArmorMaterial.Layer(ResourceLocation.withDefaultNamespace("netherite"))), 3.0F, 0.1F)));
 
-    private ArmorMaterials() {
-    }
+    private ArmorMaterials() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items its generator accepts, in order.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -19,17 +19,11 @@ public class CreativeModeTab {
         this.displayItemsGenerator = displayItemsGenerator;
     }
 
-    public static Builder builder(Row row, int column) {
-        return new Builder();
-    }
+    public static Builder builder(Row row, int column) { return new Builder(); }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
+    public Component getDisplayName() { return displayName; }
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
+    public ItemStack getIconItem() { return iconGenerator.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -41,8 +35,7 @@ public class CreativeModeTab {
         TOP, BOTTOM
     }
 
-    public record ItemDisplayParameters(boolean hasPermissions) {
-    }
+    public record ItemDisplayParameters(boolean hasPermissions) { }
 
     @FunctionalInterface
     public interface DisplayItemsGenerator {
@@ -53,9 +46,7 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack);
 
-        default void accept(ItemLike item) {
-            accept(new ItemStack(item));
-        }
+        default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
     public static class Builder {

@@ -23,23 +23,15 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    public InteractionResult useOn(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
-    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-    }
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }
 
-    public void onCraftedBy(ItemStack stack, Level level, Player player) {
-    }
+    public void onCraftedBy(ItemStack stack, Level level, Player player) { }
 
     public static class Properties {
         int maxStackSize = 64;

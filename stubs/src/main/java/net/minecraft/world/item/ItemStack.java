@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and damage.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonPrimitive;
@@ -44,9 +44,7 @@ public final class ItemStack {
     private int count;
     private int damage;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
@@ -58,33 +56,19 @@ public final class ItemStack {
                 .orElseThrow(() -> new IllegalArgumentException("Unknown item: " + id));
     }
 
-    public boolean isEmpty() {
-        return item == null || item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+    public boolean is(Item other) { return getItem() == other; }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+    public void setCount(int count) { this.count = count; }
 
-    public void grow(int amount) {
-        setCount(count + amount);
-    }
+    public void grow(int amount) { setCount(count + amount); }
 
-    public void shrink(int amount) {
-        grow(-amount);
-    }
+    public void shrink(int amount) { grow(-amount); }
 
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
@@ -93,9 +77,7 @@ public final class ItemStack {
         return part;
     }
 
-    public ItemStack copy() {
-        return copyWithCount(getCount());
-    }
+    public ItemStack copy() { return copyWithCount(getCount()); }
 
     public ItemStack copyWithCount(int count) {
         if (isEmpty()) {
@@ -106,29 +88,17 @@ public final class ItemStack {
         return copy;
     }
 
-    public int getMaxStackSize() {
-        return getItem().maxStackSize;
-    }
+    public int getMaxStackSize() { return getItem().maxStackSize; }
 
-    public boolean isStackable() {
-        return getMaxStackSize() > 1;
-    }
+    public boolean isStackable() { return getMaxStackSize() > 1; }
 
-    public int getMaxDamage() {
-        return getItem().maxDamage;
-    }
+    public int getMaxDamage() { return getItem().maxDamage; }
 
-    public boolean isDamageableItem() {
-        return getMaxDamage() > 0;
-    }
+    public boolean isDamageableItem() { return getMaxDamage() > 0; }
 
-    public int getDamageValue() {
-        return damage;
-    }
+    public int getDamageValue() { return damage; }
 
-    public void setDamageValue(int damage) {
-        this.damage = damage;
-    }
+    public void setDamageValue(int damage) { this.damage = damage; }
 
     /** The stack breaks, losing one item, once its damage reaches its durability. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
@@ -142,21 +112,13 @@ public final class ItemStack {
         }
     }
 
-    public boolean isFireResistant() {
-        return getItem().fireResistant;
-    }
+    public boolean isFireResistant() { return getItem().fireResistant; }
 
-    public ItemAttributeModifiers getAttributeModifiers() {
-        return getItem().attributeModifiers;
-    }
+    public ItemAttributeModifiers getAttributeModifiers() { return getItem().attributeModifiers; }
 
-    public InteractionResult useOn(UseOnContext context) {
-        return getItem().useOn(context);
-    }
+    public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
-    public static boolean isSameItem(ItemStack first, ItemStack second) {
-        return first.getItem() == second.getItem();
-    }
+    public static boolean isSameItem(ItemStack first, ItemStack second) { return first.getItem() == second.getItem(); }
 
     public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
         return isSameItem(first, second) && first.damage == second.damage;
@@ -167,7 +129,5 @@ public final class ItemStack {
     }
 
     @Override
-    public String toString() {
-        return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
-    }
+    public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem: its tier gives durability and an attack damage bonus.
+// Stand-in for Minecraft's SwordItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -10,10 +10,6 @@ public class SwordItem extends Item {
     public SwordItem(Tier tier, Properties properties) {
         super(properties.durability(tier.getUses()));
         this.tier = tier;
-    }
-
-    public Tier getTier() {
-        return tier;
     }
 
     public static ItemAttributeModifiers createAttributes(Tier tier, int attackDamage, float attackSpeed) {

@@ -13,12 +13,8 @@ public enum Tiers implements Tier {
     }
 
     @Override
-    public int getUses() {
-        return uses;
-    }
+    public int getUses() { return uses; }
 
     @Override
-    public float getAttackDamageBonus() {
-        return damage;
-    }
+    public float getAttackDamageBonus() { return damage; }
 }

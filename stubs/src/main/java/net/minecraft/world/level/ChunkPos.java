@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkPos: a 16x16 column of blocks.
+// Stand-in for Minecraft's ChunkPos.
 package net.minecraft.world.level;
 
 public class ChunkPos {
@@ -10,15 +10,9 @@ public class ChunkPos {
         this.z = z;
     }
 
-    public int getMiddleBlockX() {
-        return (x << 4) + 8;
-    }
+    public int getMiddleBlockX() { return (x << 4) + 8; }
 
-    public int getMiddleBlockZ() {
-        return (z << 4) + 8;
-    }
+    public int getMiddleBlockZ() { return (z << 4) + 8; }
 
-    public long toLong() {
-        return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
-    }
+    public long toLong() { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks by position, block entities, entities and what was played in it.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -47,27 +47,17 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    public boolean isClientSide() {
-        return clientSide;
-    }
+    public boolean isClientSide() { return clientSide; }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
 
     public abstract RecipeManager getRecipeManager();
 
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
-    public MinecraftServer getServer() {
-        return null;
-    }
+    public MinecraftServer getServer() { return null; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     /** Places the state, replacing any block entity; an EntityBlock gets a new one. Flag 2 sends the change on. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -91,12 +81,9 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-    }
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
 
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
         BlockEntity blockEntity = getBlockEntity(pos);
@@ -114,26 +101,16 @@ public abstract class Level implements LevelAccessor {
         return height;
     }
 
-    public int getMinBuildHeight() {
-        return -64;
-    }
+    public int getMinBuildHeight() { return -64; }
 
-    public int getMaxBuildHeight() {
-        return 320;
-    }
+    public int getMaxBuildHeight() { return 320; }
 
-    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-        return new DifficultyInstance();
-    }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     /** The level's live entity list. */
-    public List<Entity> getAllEntities() {
-        return entities;
-    }
+    public List<Entity> getAllEntities() { return entities; }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         return getEntitiesOfClass(type, box, entity -> true);

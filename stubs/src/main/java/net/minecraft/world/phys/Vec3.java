@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's Vec3: a position or motion.
+// Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
 public record Vec3(double x, double y, double z) {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
+    public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
 
     public Vec3 normalize() {
         double length = Math.sqrt(x * x + y * y + z * z);

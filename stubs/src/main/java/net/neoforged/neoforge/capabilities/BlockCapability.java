@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: answers through the provider registered for a block entity type.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
@@ -12,17 +12,13 @@ public final class BlockCapability<T, C> {
     private final ResourceLocation name;
     final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
 
-    private BlockCapability(ResourceLocation name) {
-        this.name = name;
-    }
+    private BlockCapability(ResourceLocation name) { this.name = name; }
 
     public static <T, C> BlockCapability<T, C> create(ResourceLocation name, Class<T> type, Class<C> context) {
         return new BlockCapability<>(name);
     }
 
-    public ResourceLocation name() {
-        return name;
-    }
+    public ResourceLocation name() { return name; }
 
     public T getCapability(BlockEntity blockEntity, C context) {
         ICapabilityProvider<BlockEntity, C, T> provider = providers.get(blockEntity.getType());

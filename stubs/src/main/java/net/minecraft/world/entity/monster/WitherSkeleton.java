@@ -8,9 +8,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class WitherSkeleton extends Mob {
-    public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) {
-        super(type, level);
-    }
+    public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return AttributeSupplier.builder()

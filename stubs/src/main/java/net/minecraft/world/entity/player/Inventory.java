@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 main slots (0-8 the hotbar), four armor slots and the offhand.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.List;
@@ -15,13 +15,9 @@ public class Inventory implements Container {
     public int selected;
     public final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
-    public ItemStack getSelected() {
-        return items.get(selected);
-    }
+    public ItemStack getSelected() { return items.get(selected); }
 
     /** Stacks onto equal stacks first, then into empty slots; true when anything was added. */
     public boolean add(ItemStack stack) {
@@ -52,9 +48,7 @@ public class Inventory implements Container {
     }
 
     @Override
-    public int getContainerSize() {
-        return 41;
-    }
+    public int getContainerSize() { return 41; }
 
     @Override
     public ItemStack getItem(int slot) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: an inventory, an open menu and the messages shown to it.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -23,13 +23,9 @@ public abstract class Player extends LivingEntity {
     /** What displayClientMessage showed, in order; the host has no screen to show it on. */
     public final List<Component> clientMessages = new ArrayList<>();
 
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -66,9 +62,7 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    public void displayClientMessage(Component message, boolean actionBar) {
-        clientMessages.add(message);
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { clientMessages.add(message); }
 
     /** Within the given distance of the block's centre. */
     public boolean canInteractWithBlock(BlockPos pos, double distance) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemAttributeModifiers: amounts an item adds to attributes.
+// Stand-in for Minecraft's ItemAttributeModifiers.
 package net.minecraft.world.item.component;
 
 import java.util.ArrayList;
@@ -10,12 +10,9 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 public record ItemAttributeModifiers(List<Entry> modifiers) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
-    public record Entry(Holder<Attribute> attribute, double amount) {
-    }
+    public record Entry(Holder<Attribute> attribute, double amount) { }
 
     public static final class Builder {
         private final List<Entry> entries = new ArrayList<>();
@@ -25,8 +22,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers) {
             return this;
         }
 
-        public ItemAttributeModifiers build() {
-            return new ItemAttributeModifiers(List.copyOf(entries));
-        }
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
     }
 }

@@ -4,21 +4,7 @@ package net.minecraft.world.item.crafting;
 import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
-public class CraftingInput implements RecipeInput {
-    private final int width, height;
-    private final List<ItemStack> items;
-
-    private CraftingInput(int width, int height, List<ItemStack> items) {
-        this.width = width;
-        this.height = height;
-        this.items = items;
-    }
-
+public record CraftingInput(int width, int height, List<ItemStack> items) implements RecipeInput {
     public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(width, height, List.copyOf(items)); }
-
-    public int width() { return width; }
-    public int height() { return height; }
     public ItemStack getItem(int column, int row) { return items.get(column + row * width); }
-    public ItemStack getItem(int index) { return items.get(index); }
-    public int size() { return items.size(); }
 }

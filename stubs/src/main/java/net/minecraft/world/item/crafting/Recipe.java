@@ -17,5 +17,5 @@ public interface Recipe<T extends RecipeInput> {
     default String getGroup() { return ""; }
     default boolean showNotification() { return true; }
     default boolean isSpecial() { return false; }
-    default ItemStack getToastSymbol() { return ItemStack.EMPTY; } // the game's crafting table icon: none in this host
+    default ItemStack getToastSymbol() { return ItemStack.EMPTY; }
 }

@@ -2,16 +2,16 @@
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
+import com.mojang.logging.LogUtils;
 import com.mojang.serialization.Codec;
 import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class RecipeManager {
-    private static final Logger LOGGER = LoggerFactory.getLogger(RecipeManager.class);
+    private static final Logger LOGGER = LogUtils.getLogger();
     private final Map<ResourceLocation, RecipeHolder<?>> recipes = new LinkedHashMap<>();
 
     public void load(ResourceLocation id, JsonObject json) {
@@ -26,14 +26,12 @@ public class RecipeManager {
     }
 
     public void add(RecipeHolder<?> recipe) { recipes.put(recipe.id(), recipe); }
-
     public Collection<RecipeHolder<?>> getRecipes() { return recipes.values(); }
 
     @SuppressWarnings("unchecked")
     public static <I extends RecipeInput, T extends Recipe<I>> CachedCheck<I, T> createCheck(RecipeType<T> type) {
-        return (input, level) -> level.getRecipeManager().getRecipes().stream()
-                .filter(holder -> holder.value().getType() == type && ((T) holder.value()).matches(input, level))
-                .map(holder -> (RecipeHolder<T>) holder).findFirst();
+        return (input, level) -> level.getRecipeManager().getRecipes().stream().map(holder -> (RecipeHolder<T>) holder)
+                .filter(holder -> holder.value().getType() == type && holder.value().matches(input, level)).findFirst();
     }
 
     public interface CachedCheck<I extends RecipeInput, T extends Recipe<I>> {

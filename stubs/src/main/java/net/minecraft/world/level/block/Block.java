@@ -11,13 +11,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block extends BlockBehaviour {
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public Block(BlockBehaviour.Properties properties) { super(properties); }
 
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public final BlockState defaultBlockState() { return defaultState; }
 
     public MutableComponent getName() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlock: opening it unpacks its loot table into it.
+// Stand-in for Minecraft's ChestBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -11,14 +11,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ChestBlock extends Block implements EntityBlock {
-    public ChestBlock(Properties properties) {
-        super(properties);
-    }
+    public ChestBlock(Properties properties) { super(properties); }
 
     @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new ChestBlockEntity(pos, state);
-    }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
 
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {

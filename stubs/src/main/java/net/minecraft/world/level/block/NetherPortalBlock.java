@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NetherPortalBlock: an entity inside is marked for the portal's destination.
+// Stand-in for Minecraft's NetherPortalBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.portal.DimensionTransition;
 
 public class NetherPortalBlock extends Block {
-    public NetherPortalBlock(Properties properties) {
-        super(properties);
-    }
+    public NetherPortalBlock(Properties properties) { super(properties); }
 
     @Override
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
@@ -19,7 +17,5 @@ public class NetherPortalBlock extends Block {
     }
 
     // The host has no nether, so a plain nether portal leads nowhere; the mod overrides this.
-    public DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos) {
-        return null;
-    }
+    public DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos) { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkAccess: a chunk's position in its level.
+// Stand-in for Minecraft's ChunkAccess.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.ChunkPos;
@@ -13,11 +13,7 @@ public class ChunkAccess {
         this.level = level;
     }
 
-    public ChunkPos getPos() {
-        return pos;
-    }
+    public ChunkPos getPos() { return pos; }
 
-    public LevelAccessor getLevel() {
-        return level;
-    }
+    public LevelAccessor getLevel() { return level; }
 }

@@ -10,7 +10,5 @@ public class MapColor {
 
     public final int id;
 
-    public MapColor(int id) {
-        this.id = id;
-    }
+    public MapColor(int id) { this.id = id; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's GatherDataEvent: lets the mod add data providers to the generator.
+// Stand-in for NeoForge's GatherDataEvent.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.CompletableFuture;
@@ -16,9 +16,7 @@ public class GatherDataEvent extends Event {
         this.lookupProvider = lookupProvider;
     }
 
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
-    }
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
 
     public <T extends DataProvider> T createProvider(DataProvider.Factory<T> factory) {
         return generator.addProvider(true, factory.create(generator.getPackOutput()));

@@ -8,17 +8,11 @@ import net.neoforged.bus.api.Event;
 public abstract class ChunkEvent extends Event {
     private final ChunkAccess chunk;
 
-    protected ChunkEvent(ChunkAccess chunk) {
-        this.chunk = chunk;
-    }
+    protected ChunkEvent(ChunkAccess chunk) { this.chunk = chunk; }
 
-    public ChunkAccess getChunk() {
-        return chunk;
-    }
+    public ChunkAccess getChunk() { return chunk; }
 
-    public LevelAccessor getLevel() {
-        return chunk.getLevel();
-    }
+    public LevelAccessor getLevel() { return chunk.getLevel(); }
 
     public static class Load extends ChunkEvent {
         private final boolean newChunk;
@@ -28,8 +22,6 @@ public abstract class ChunkEvent extends Event {
             this.newChunk = newChunk;
         }
 
-        public boolean isNewChunk() {
-            return newChunk;
-        }
+        public boolean isNewChunk() { return newChunk; }
     }
 }

@@ -1,22 +1,14 @@
-// Stand-in for Minecraft's AttributeInstance: an entity's base value of an attribute.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
     private double baseValue;
 
-    public AttributeInstance(double baseValue) {
-        this.baseValue = baseValue;
-    }
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
+    public double getBaseValue() { return baseValue; }
 
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
+    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 
-    public double getValue() {
-        return baseValue;
-    }
+    public double getValue() { return baseValue; }
 }

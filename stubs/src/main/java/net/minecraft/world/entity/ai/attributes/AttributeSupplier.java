@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeSupplier: the base attribute values of an entity type.
+// Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
@@ -9,13 +9,9 @@ import net.minecraft.core.Holder;
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> baseValues;
 
-    private AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) {
-        this.baseValues = baseValues;
-    }
+    private AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) { this.baseValues = baseValues; }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     public Map<Holder<Attribute>, AttributeInstance> createInstances() {
         Map<Holder<Attribute>, AttributeInstance> instances = new LinkedHashMap<>();
@@ -31,8 +27,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(Map.copyOf(baseValues));
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(baseValues)); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: the attribute supplier of each living entity type.
+// Stand-in for Minecraft's DefaultAttributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -16,8 +16,7 @@ public final class DefaultAttributes {
                     .add(Attributes.KNOCKBACK_RESISTANCE, 0.0).build(),
             EntityType.WITHER_SKELETON, WitherSkeleton.createAttributes().build()));
 
-    private DefaultAttributes() {
-    }
+    private DefaultAttributes() { }
 
     public static AttributeSupplier getSupplier(EntityType<?> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WitherBoss: its attributes and its own death drop; its AI adds nothing here.
+// Stand-in for Minecraft's WitherBoss.
 package net.minecraft.world.entity.boss.wither;
 
 import net.minecraft.server.level.ServerLevel;
@@ -12,9 +12,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class WitherBoss extends Mob {
-    public WitherBoss(EntityType<? extends WitherBoss> type, Level level) {
-        super(type, level);
-    }
+    public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return AttributeSupplier.builder()

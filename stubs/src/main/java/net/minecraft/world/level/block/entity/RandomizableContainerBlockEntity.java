@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomizableContainerBlockEntity: a container filled from a loot table when first opened.
+// Stand-in for Minecraft's RandomizableContainerBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -19,21 +19,11 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
         super(type, pos, state);
     }
 
-    public ResourceKey<LootTable> getLootTable() {
-        return lootTable;
-    }
+    public ResourceKey<LootTable> getLootTable() { return lootTable; }
 
-    public void setLootTable(ResourceKey<LootTable> lootTable) {
-        this.lootTable = lootTable;
-    }
+    public void setLootTable(ResourceKey<LootTable> lootTable) { this.lootTable = lootTable; }
 
-    public long getLootTableSeed() {
-        return lootTableSeed;
-    }
-
-    public void setLootTableSeed(long seed) {
-        this.lootTableSeed = seed;
-    }
+    public void setLootTableSeed(long seed) { this.lootTableSeed = seed; }
 
     public void unpackLootTable(Player player) {
         if (lootTable == null) {
@@ -47,17 +37,11 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     }
 
     @Override
-    public int getContainerSize() {
-        return items.size();
-    }
+    public int getContainerSize() { return items.size(); }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+    public ItemStack getItem(int slot) { return items.get(slot); }
 
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: a block's properties and the hooks the world calls.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -15,18 +15,15 @@ import net.minecraft.world.phys.BlockHitResult;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         return InteractionResult.PASS;
     }
 
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-    }
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) { }
 
-    public static class Properties {
+    public static class Properties implements Cloneable {
         MapColor mapColor = MapColor.NONE;
         float destroyTime;
         float explosionResistance;
@@ -36,22 +33,14 @@ public abstract class BlockBehaviour {
         ToIntFunction<BlockState> lightEmission = state -> 0;
         SoundType soundType = SoundType.STONE;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties from = block.properties;
-            Properties copy = new Properties();
-            copy.mapColor = from.mapColor;
-            copy.destroyTime = from.destroyTime;
-            copy.explosionResistance = from.explosionResistance;
-            copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            copy.hasCollision = from.hasCollision;
-            copy.canOcclude = from.canOcclude;
-            copy.lightEmission = from.lightEmission;
-            copy.soundType = from.soundType;
-            return copy;
+            try {
+                return (Properties) block.properties.clone();
+            } catch (CloneNotSupportedException exception) {
+                throw new AssertionError(exception);
+            }
         }
 
         public Properties mapColor(MapColor mapColor) {
@@ -65,9 +54,7 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties strength(float strength) {
-            return strength(strength, strength);
-        }
+        public Properties strength(float strength) { return strength(strength, strength); }
 
         public Properties requiresCorrectToolForDrops() {
             this.requiresCorrectToolForDrops = true;
@@ -86,8 +73,7 @@ public abstract class BlockBehaviour {
 
         public Properties noCollission() {
             this.hasCollision = false;
-            this.canOcclude = false;
-            return this;
+            return noOcclusion();
         }
 
         public Properties noOcclusion() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block in the world (no block-state properties are needed here).
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -13,31 +13,17 @@ import net.minecraft.world.phys.BlockHitResult;
 public class BlockState {
     private final Block owner;
 
-    public BlockState(Block owner) {
-        this.owner = owner;
-    }
+    public BlockState(Block owner) { this.owner = owner; }
 
-    public Block getBlock() {
-        return owner;
-    }
+    public Block getBlock() { return owner; }
 
-    public boolean is(Block block) {
-        return owner == block;
-    }
+    public boolean is(Block block) { return owner == block; }
 
-    public boolean isAir() {
-        return owner == Blocks.AIR;
-    }
-
-    public int getLightEmission() {
-        return owner.properties.lightEmission.applyAsInt(this);
-    }
+    public boolean isAir() { return owner == Blocks.AIR; }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return owner.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
     }
 
-    public void entityInside(Level level, BlockPos pos, Entity entity) {
-        owner.entityInside(this, level, pos, entity);
-    }
+    public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(this, level, pos, entity); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: reads data/<ns>/loot_table/<path>.json; each item entry drops once, with its count.
+// Stand-in for Minecraft's LootTable.
 package net.minecraft.world.level.storage.loot;
 
 import java.io.IOException;
@@ -22,9 +22,7 @@ import net.minecraft.world.item.ItemStack;
 public class LootTable {
     private final List<ItemStack> items;
 
-    private LootTable(List<ItemStack> items) {
-        this.items = items;
-    }
+    private LootTable(List<ItemStack> items) { this.items = items; }
 
     public static LootTable load(ResourceKey<LootTable> key) {
         ResourceLocation id = key.location();
