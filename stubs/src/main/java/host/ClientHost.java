@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's client (the host's client part): client setup, screens, renderers, textures.
+// Stand-in for the game's client: setup, screens, entity renderers, textures.
 package host;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.awt.image.BufferedImage;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -28,22 +27,17 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 public final class ClientHost {
-    public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new HashMap<>();
-    public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
-    /** Every texture loaded so far, in load order. */
+    public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new LinkedHashMap<>();
+    public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
     public static final Map<ResourceLocation, BufferedImage> TEXTURES = new LinkedHashMap<>();
 
-    private ClientHost() {}
-
     public static void setup(IEventBus modBus) {
-        FMLClientSetupEvent clientSetup = new FMLClientSetupEvent();
-        modBus.post(clientSetup);
-        clientSetup.runEnqueuedWork();
-        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(LAYERS));
-        modBus.post(new EntityRenderersEvent.RegisterRenderers(PROVIDERS));
+        modBus.post(new FMLClientSetupEvent()).runEnqueuedWork();
+        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 
-    /** Makes the screen registered for the menu's type, sizes it to a 640x360 window, renders it once. */
+    // Makes the screen for the menu in a 640x360 window and renders it once.
     public static Screen openScreen(AbstractContainerMenu menu, Inventory inventory, Component title) {
         Screen screen = MenuScreens.create(menu, inventory, title);
         screen.width = 640;
@@ -52,28 +46,21 @@ public final class ClientHost {
         return screen;
     }
 
-    public static EntityRenderer<?> renderer(EntityType<?> type) {
-        EntityRendererProvider<?> provider = PROVIDERS.get(type);
-        if (provider == null) {
-            throw new IllegalStateException("No renderer registered for " + type);
-        }
-        return provider.create(new EntityRendererProvider.Context(LAYERS));
-    }
-
+    // Makes a renderer from the registered provider, renders one frame, returns the renderer.
     @SuppressWarnings("unchecked")
-    public static <T extends Entity> void renderFrame(T entity, float partialTick, PoseStack pose, VertexConsumer buffer) {
-        EntityRenderer<T> renderer = (EntityRenderer<T>) renderer(entity.getType());
+    public static <T extends Entity> EntityRenderer<T> renderFrame(T entity, float partialTick, PoseStack pose, VertexConsumer buffer) {
+        EntityRenderer<T> renderer = (EntityRenderer<T>) PROVIDERS.get(entity.getType()).create(new EntityRendererProvider.Context());
         renderer.render(entity, 0.0F, partialTick, pose, buffer, renderer.getPackedLightCoords(entity, partialTick));
+        return renderer;
     }
 
-    /** Loads assets/<ns>/<path> from the classpath (once); fails when it is missing or not an image. */
-    public static BufferedImage texture(ResourceLocation location) {
-        return TEXTURES.computeIfAbsent(location, loc -> {
-            String path = "assets/" + loc.getNamespace() + "/" + loc.getPath();
+    // Loads assets/<ns>/<path> from the classpath once; fails when it is missing or not an image.
+    public static BufferedImage texture(ResourceLocation id) {
+        return TEXTURES.computeIfAbsent(id, key -> {
             try {
-                return Objects.requireNonNull(ImageIO.read(ClientHost.class.getClassLoader().getResource(path)));
+                return Objects.requireNonNull(ImageIO.read(ClientHost.class.getResource("/assets/" + key.getNamespace() + "/" + key.getPath())));
             } catch (Exception e) {
-                throw new IllegalStateException("Missing or unreadable texture " + path, e);
+                throw new IllegalStateException("Missing texture " + key, e);
             }
         });
     }

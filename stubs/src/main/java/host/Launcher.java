@@ -3,17 +3,18 @@ package host;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.DirectoryStream;
 import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -27,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -38,10 +38,15 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ArmorMaterials;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -90,7 +95,7 @@ public final class Launcher {
         for (ResourceLocation dimension : data("dimension", dataPack).keySet()) {
             server.createLevel(ResourceKey.create(Registries.DIMENSION, dimension), client);
         }
-        data("recipe", dataPack).forEach(server.getRecipeManager()::load);
+        data("recipe", dataPack).forEach((id, file) -> server.getRecipeManager().load(id, json(file)));
         if (client) {
             for (RecipeHolder<?> holder : server.getRecipeManager().getRecipes()) {
                 try {
@@ -144,6 +149,10 @@ public final class Launcher {
                 (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(Class.forName(type.getName(), true, LOADER));
             }
         }
+        // As the game's bootstrap does, the vanilla entries are registered before the mod's.
+        for (Class<?> vanilla : List.of(Blocks.class, Items.class, EntityType.class, BlockEntityType.class, ArmorMaterials.class)) {
+            Class.forName(vanilla.getName(), true, LOADER);
+        }
         // Registries in BuiltInRegistries' order: materials, blocks and items before what is built from them.
         for (ResourceLocation registry : BuiltInRegistries.REGISTRY.keySet()) {
             modBus.post(new RegisterEvent(BuiltInRegistries.REGISTRY.get(registry)));
@@ -163,9 +172,9 @@ public final class Launcher {
         return codec.decode(buffer);
     }
 
-    /** data/<ns>/<kind>/<path>.json from every classpath root and the data pack folder, by id. */
-    private static Map<ResourceLocation, JsonObject> data(String kind, Path dataPack) throws IOException, URISyntaxException {
-        Map<ResourceLocation, JsonObject> found = new TreeMap<>((first, second) -> first.toString().compareTo(second.toString()));
+    /** data/<ns>/<kind>/<path>.json in every classpath root and the data pack folder, by id. */
+    private static Map<ResourceLocation, Path> data(String kind, Path dataPack) throws IOException, URISyntaxException {
+        Map<ResourceLocation, Path> found = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
         List<Path> roots = new ArrayList<>();
         for (URL url : Collections.list(LOADER.getResources("data"))) {
             roots.add(path(url.toURI()));
@@ -173,29 +182,24 @@ public final class Launcher {
         if (dataPack != null) {
             roots.add(dataPack.resolve("data"));
         }
-        for (Path root : roots) {
-            if (!Files.isDirectory(root)) {
-                continue;
-            }
-            try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(root)) {
-                for (Path namespace : namespaces) {
-                    Path folder = namespace.resolve(kind);
-                    if (!Files.isDirectory(folder)) {
-                        continue;
-                    }
-                    try (Stream<Path> files = Files.walk(folder)) {
-                        for (Path file : files.filter(file -> file.toString().endsWith(".json")).toList()) {
-                            String relative = folder.relativize(file).toString().replace('\\', '/');
-                            try (Reader reader = Files.newBufferedReader(file)) {
-                                found.put(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""),
-                                        relative.substring(0, relative.length() - 5)), JsonParser.parseReader(reader).getAsJsonObject());
-                            }
-                        }
-                    }
+        for (Path root : roots.stream().filter(Files::isDirectory).toList()) {
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.map(root::relativize).filter(file -> file.getNameCount() > 2
+                        && file.getName(1).toString().equals(kind) && file.toString().endsWith(".json")).toList()) {
+                    String path = file.subpath(2, file.getNameCount()).toString().replace('\\', '/');
+                    found.put(ResourceLocation.fromNamespaceAndPath(file.getName(0).toString(), path.substring(0, path.length() - 5)), root.resolve(file));
                 }
             }
         }
         return found;
+    }
+
+    private static JsonObject json(Path file) {
+        try (Reader reader = Files.newBufferedReader(file)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
     }
 
     private static Path path(URI uri) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: a small JSON (gson) codec of our own design.
+// Stand-in for DataFixerUpper's Codec: a small JSON (gson) codec of our own.
 package com.mojang.serialization;
 
 import com.google.gson.*;
@@ -16,8 +16,10 @@ public interface Codec<A> {
         };
     }
 
-    Codec<String> STRING = of(json -> check(json instanceof JsonPrimitive p && p.isString(), "Not a string: ", json).getAsString(), JsonPrimitive::new);
-    Codec<Boolean> BOOL = of(json -> check(json instanceof JsonPrimitive p && p.isBoolean(), "Not a boolean: ", json).getAsBoolean(), JsonPrimitive::new);
+    Codec<String> STRING = of(json -> check(json instanceof JsonPrimitive p && p.isString(), "Not a string: ", json).getAsString(),
+            JsonPrimitive::new);
+    Codec<Boolean> BOOL = of(json -> check(json instanceof JsonPrimitive p && p.isBoolean(), "Not a boolean: ", json).getAsBoolean(),
+            JsonPrimitive::new);
 
     private static <J extends JsonElement> J check(boolean ok, String message, J json) {
         if (!ok) throw new JsonParseException(message + json);
@@ -35,7 +37,8 @@ public interface Codec<A> {
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> key, Codec<V> value) {
         return of(json -> {
             Map<K, V> map = new LinkedHashMap<>();
-            check(json.isJsonObject(), "Not a map: ", json).getAsJsonObject().entrySet().forEach(e -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())));
+            check(json.isJsonObject(), "Not a map: ", json).getAsJsonObject().entrySet()
+                    .forEach(e -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())));
             return map;
         }, map -> {
             JsonObject object = new JsonObject();
@@ -45,13 +48,10 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) {
-        return MapCodec.of(json -> decode(check(json.has(name), "No key " + name + " in ", json).get(name)), (value, json) -> json.add(name, encode(value)));
+        return MapCodec.of(json -> decode(check(json.has(name), "No key " + name + " in ", json).get(name)));
     }
 
-    // A present but malformed value is an error; the default is not written.
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return MapCodec.of(json -> json.has(name) ? decode(json.get(name)) : defaultValue, (value, json) -> {
-            if (!value.equals(defaultValue)) json.add(name, encode(value));
-        });
+        return MapCodec.of(json -> json.has(name) ? decode(json.get(name)) : defaultValue);
     }
 }

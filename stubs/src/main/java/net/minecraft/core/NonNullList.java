@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: create() grows; withSize(n, d) is fixed-size.
+// Stand-in for Minecraft's NonNullList: withSize lists are fixed-size.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: the values written, read back in the same order.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: a queue of the values written.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's (Blaze3D) PoseStack: tracks only the scale of each pose, no matrices.
+// Stand-in for Minecraft's PoseStack: each pose holds only its scale.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -9,24 +9,16 @@ public class PoseStack {
 
     public PoseStack() { poses.push(new Pose(1.0F, 1.0F, 1.0F)); }
 
-    public void pushPose() { poses.push(new Pose(last().scaleX, last().scaleY, last().scaleZ)); }
+    public void pushPose() { poses.push(last()); }
 
     public void popPose() { poses.pop(); }
 
     public void scale(float x, float y, float z) {
-        last().scaleX *= x;
-        last().scaleY *= y;
-        last().scaleZ *= z;
+        Pose pose = poses.pop();
+        poses.push(new Pose(pose.scaleX * x, pose.scaleY * y, pose.scaleZ * z));
     }
 
     public Pose last() { return poses.peek(); }
 
-    /** True when only the base pose is left (every push was popped). */
-    public boolean clear() { return poses.size() == 1; }
-
-    public static final class Pose {
-        public float scaleX, scaleY, scaleZ;
-
-        Pose(float x, float y, float z) { scaleX = x; scaleY = y; scaleZ = z; }
-    }
+    public record Pose(float scaleX, float scaleY, float scaleZ) {}
 }

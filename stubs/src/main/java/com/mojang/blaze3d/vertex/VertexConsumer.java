@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's (Blaze3D) VertexConsumer: ModelPart.render calls addVertex once per cube (its minimum corner).
+// Stand-in for Minecraft's VertexConsumer: gets one vertex per cube.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's HierarchicalModel.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
-public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
-    public abstract ModelPart root();
-}
+public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> { }

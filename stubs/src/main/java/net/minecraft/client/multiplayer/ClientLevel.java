@@ -14,7 +14,5 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    public RecipeManager getRecipeManager() {
-        return recipeManager;
-    }
+    public RecipeManager getRecipeManager() { return recipeManager; }
 }

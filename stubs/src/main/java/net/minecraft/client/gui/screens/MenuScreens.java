@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens: keeps the screen constructor registered for each menu type.
+// Stand-in for Minecraft's MenuScreens: keeps each menu type's screen constructor.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -11,18 +11,12 @@ import net.minecraft.world.inventory.MenuType;
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-    private static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-        SCREENS.put(type, factory);
-    }
+    private static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) { SCREENS.put(type, factory); }
 
-    /** The real one takes the game and a container id; here it makes the screen for an open menu. */
+    // Not the real one (game, container id): makes the screen for an open menu.
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> Screen create(T menu, Inventory inventory, Component title) {
-        ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(menu.getType());
-        if (factory == null) {
-            throw new IllegalStateException("No screen registered for " + menu.getType());
-        }
-        return factory.create(menu, inventory, title);
+        return ((ScreenConstructor<T, ?>) SCREENS.get(menu.getType())).create(menu, inventory, title);
     }
 
     interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {

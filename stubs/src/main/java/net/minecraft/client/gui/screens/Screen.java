@@ -6,11 +6,8 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
     public int width, height;
-    protected final Component title;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) { }
 
-    public Component getTitle() { return title; }
-
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
 }

@@ -8,21 +8,17 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected float shadowRadius;
-    protected float shadowStrength = 1.0F;
+    protected float shadowRadius, shadowStrength = 1.0F;
 
-    protected EntityRenderer(EntityRendererProvider.Context context) {}
+    protected EntityRenderer(EntityRendererProvider.Context context) { }
 
     public abstract ResourceLocation getTextureLocation(T entity);
 
-    // No light engine here: block light is 0 unless a renderer says otherwise.
     protected int getBlockLightLevel(T entity, BlockPos pos) { return 0; }
 
-    /** Block light in bits 4-7 as the game packs it (sky light is not modelled: 0). */
-    public final int getPackedLightCoords(T entity, float partialTicks) {
-        return getBlockLightLevel(entity, entity.blockPosition()) << 4;
-    }
+    // Block light in bits 4-7; no sky light here.
+    public final int getPackedLightCoords(T entity, float partialTick) { return getBlockLightLevel(entity, entity.blockPosition()) << 4; }
 
-    /** The real one takes a MultiBufferSource; here the one buffer is given directly. */
-    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, VertexConsumer buffer, int packedLight) {}
+    // The real one takes a MultiBufferSource.
+    public void render(T entity, float entityYaw, float partialTick, PoseStack pose, VertexConsumer buffer, int light) { }
 }

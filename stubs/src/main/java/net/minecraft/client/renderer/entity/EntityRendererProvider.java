@@ -1,25 +1,15 @@
 // Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
-import java.util.Map;
-import java.util.function.Supplier;
+import host.ClientHost;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
-    /** Holds only the registered layer definitions (the real one also the game's renderers). */
-    record Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
-        public ModelPart bakeLayer(ModelLayerLocation location) {
-            Supplier<LayerDefinition> layer = layers.get(location);
-            if (layer == null) {
-                throw new IllegalArgumentException("No model for layer " + location);
-            }
-            return layer.get().bakeRoot();
-        }
+    class Context {
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return ClientHost.LAYERS.get(layer).get().bakeRoot(); }
     }
 }

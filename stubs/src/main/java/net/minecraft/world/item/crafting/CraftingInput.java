@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingInput: a width x height grid of stacks, row-major.
+// Stand-in for Minecraft's CraftingInput: a row-major grid of stacks.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: items and item tags (no tag data here, so a tag holds no items).
+// Stand-in for Minecraft's Ingredient: items and item tags (tags hold no items here).
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -17,7 +17,7 @@ import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC = Codec.of(Ingredient::decode, Ingredient::encode);
-    // Only the items travel (a tag has none here).
+    // Only the items travel.
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of((buffer, ingredient) -> {
         List<?> items = ingredient.values.stream().filter(Item.class::isInstance).toList();
         buffer.writeVarInt(items.size());
@@ -60,7 +60,8 @@ public final class Ingredient implements Predicate<ItemStack> {
         JsonArray array = new JsonArray();
         for (Object v : ingredient.values) {
             JsonObject o = new JsonObject();
-            o.addProperty(v instanceof TagKey ? "tag" : "item", (v instanceof TagKey<?> tag ? tag.location() : BuiltInRegistries.ITEM.getKey((Item) v)).toString());
+            if (v instanceof TagKey<?> tag) o.addProperty("tag", tag.location().toString());
+            else o.addProperty("item", BuiltInRegistries.ITEM.getKey((Item) v).toString());
             array.add(o);
         }
         return array.size() == 1 ? array.get(0) : array;

@@ -13,9 +13,9 @@ public interface Recipe<T extends RecipeInput> {
     ItemStack getResultItem(HolderLookup.Provider registries);
     RecipeSerializer<?> getSerializer();
     RecipeType<?> getType();
-    default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
-    default String getGroup() { return ""; }
-    default boolean showNotification() { return true; }
-    default boolean isSpecial() { return false; }
-    default ItemStack getToastSymbol() { return ItemStack.EMPTY; }
+    NonNullList<Ingredient> getIngredients();
+    String getGroup();
+    boolean showNotification();
+    boolean isSpecial();
+    ItemStack getToastSymbol();
 }

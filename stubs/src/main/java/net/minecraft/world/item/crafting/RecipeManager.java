@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: recipes by id, decoded from JSON by the serializer that "type" names.
+// Stand-in for Minecraft's RecipeManager: recipes by id.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLClientSetupEvent: the host runs the enqueued work after the post.
+// Stand-in for NeoForge's FMLClientSetupEvent: the host runs the enqueued work.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.ArrayList;
@@ -18,6 +18,5 @@ public class FMLClientSetupEvent extends Event {
         return done;
     }
 
-    /** Host side: runs the work in order; a failure propagates. */
     public void runEnqueuedWork() { work.forEach(Runnable::run); }
 }

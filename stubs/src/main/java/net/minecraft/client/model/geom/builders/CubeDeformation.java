@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's CubeDeformation. Growth only widens drawn faces, and nothing is drawn here.
+// Stand-in for Minecraft's CubeDeformation.
 package net.minecraft.client.model.geom.builders;
 
-public class CubeDeformation {
-    public CubeDeformation(float grow) {}
-}
+public record CubeDeformation(float grow) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CubeListBuilder.
+// Stand-in for Minecraft's CubeListBuilder (texture offsets and growth ignored).
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
@@ -10,15 +10,12 @@ public class CubeListBuilder {
 
     public static CubeListBuilder create() { return new CubeListBuilder(); }
 
-    // Texture offsets only matter for drawing, which the stand-in does not do.
     public CubeListBuilder texOffs(int u, int v) { return this; }
 
     public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) {
-        cubes.add(new ModelPart.Cube(x, y, z, x + w, y + h, z + d));
+        cubes.add(new ModelPart.Cube(x, y, z));
         return this;
     }
 
-    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
-        return addBox(x, y, z, w, h, d);
-    }
+    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation grow) { return addBox(x, y, z, w, h, d); }
 }

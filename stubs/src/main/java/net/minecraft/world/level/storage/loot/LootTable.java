@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's LootTable.
+// Stand-in for Minecraft's LootTable: read from data/<ns>/loot_table/<path>.json; each item entry drops once, with its count.
 package net.minecraft.world.level.storage.loot;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,51 +14,36 @@ import com.google.gson.JsonParser;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class LootTable {
-    private final List<ItemStack> items;
-
-    private LootTable(List<ItemStack> items) { this.items = items; }
+    private final List<ItemStack> items = new ArrayList<>();
 
     public static LootTable load(ResourceKey<LootTable> key) {
         ResourceLocation id = key.location();
-        String path = "data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json";
-        List<ItemStack> items = new ArrayList<>();
-        try (InputStream in = LootTable.class.getClassLoader().getResourceAsStream(path)) {
+        LootTable table = new LootTable();
+        try (InputStream in = LootTable.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json")) {
             if (in == null) {
-                return new LootTable(items);
+                return table;
             }
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement pool : json.getAsJsonArray("pools")) {
+            for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonArray("pools")) {
                 for (JsonElement element : pool.getAsJsonObject().getAsJsonArray("entries")) {
                     JsonObject entry = element.getAsJsonObject();
-                    if (!"minecraft:item".equals(entry.get("type").getAsString())) {
-                        continue;
+                    int count = 1;
+                    // A set_count function with a plain number sets the count.
+                    for (JsonElement function : entry.has("functions") ? entry.getAsJsonArray("functions") : List.<JsonElement>of()) {
+                        if (function.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count")) {
+                            count = function.getAsJsonObject().get("count").getAsInt();
+                        }
                     }
-                    Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(entry.get("name").getAsString()))
-                            .orElseThrow(() -> new IllegalArgumentException("Unknown item in loot table " + id + ": " + entry.get("name")));
-                    items.add(new ItemStack(item, count(entry)));
+                    table.items.add(new ItemStack(BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(entry.get("name").getAsString()))
+                            .orElseThrow(() -> new IllegalArgumentException("Unknown item in loot table " + id + ": " + entry.get("name"))), count));
                 }
             }
         } catch (IOException exception) {
-            throw new UncheckedIOException(exception);
+            throw new IllegalStateException(exception);
         }
-        return new LootTable(items);
-    }
-
-    // A set_count function with a plain number sets the count; without one the entry gives a single item.
-    private static int count(JsonObject entry) {
-        if (entry.has("functions")) {
-            for (JsonElement function : entry.getAsJsonArray("functions")) {
-                JsonObject object = function.getAsJsonObject();
-                if ("minecraft:set_count".equals(object.get("function").getAsString()) && object.get("count").isJsonPrimitive()) {
-                    return object.get("count").getAsInt();
-                }
-            }
-        }
-        return 1;
+        return table;
     }
 
     public List<ItemStack> getRandomItems() {
