@@ -28,10 +28,13 @@ public final class BoralancesIgniter extends Item {
             return InteractionResult.FAIL;
         }
         final Player player = context.getPlayer();
-        level.playSound(player, target, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F, 0.8F + player.getRandom().nextFloat() * 0.4F);
+        level.playSound(player, target, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F, 0.8F + level.getRandom().nextFloat() * 0.4F);
         // Flag 11 updates neighbours and clients and skips re-rendering on the client.
         level.setBlock(target, TalneLio.BORALANCES_PORTAL.get().defaultBlockState(), 11);
-        context.getItemInHand().hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));
+        // Used without a player, as other mods may do, the igniter is not worn down.
+        if (player != null) {
+            context.getItemInHand().hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));
+        }
         return InteractionResult.sidedSuccess(level.isClientSide());
     }
 }

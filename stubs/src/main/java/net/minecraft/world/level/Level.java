@@ -16,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -38,6 +39,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<Entity> entities = new ArrayList<>();
+    private final RandomSource random = RandomSource.create();
     /** Sounds played, kept in order; the host has no speakers. */
     public final List<SoundEvent> playedSounds = new ArrayList<>();
 
@@ -50,6 +52,8 @@ public abstract class Level implements LevelAccessor {
     public boolean isClientSide() { return clientSide; }
 
     public ResourceKey<Level> dimension() { return dimension; }
+
+    public RandomSource getRandom() { return random; }
 
     public abstract RecipeManager getRecipeManager();
 
