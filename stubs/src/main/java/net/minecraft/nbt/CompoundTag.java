@@ -19,15 +19,9 @@ public class CompoundTag {
 
     public void putDouble(String key, double value) { values.put(key, value); }
 
-    public double getDouble(String key) {
-        return values.get(key) instanceof Number number ? number.doubleValue() : 0.0D;
-    }
+    public double getDouble(String key) { return values.get(key) instanceof Number number ? number.doubleValue() : 0.0D; }
 
     public void put(String key, CompoundTag tag) { values.put(key, tag); }
 
-    public CompoundTag getCompound(String key) {
-        return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
-    public java.util.Set<String> getAllKeys() { return values.keySet(); }
+    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
 }

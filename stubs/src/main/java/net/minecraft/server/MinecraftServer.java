@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -41,8 +40,6 @@ public class MinecraftServer {
     public RecipeManager getRecipeManager() { return recipeManager; }
 
     public RecipeManager getClientRecipeManager() { return clientRecipeManager; }
-
-    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
     public long getSeed() { return seed; }
 

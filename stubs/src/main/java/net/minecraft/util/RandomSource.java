@@ -9,13 +9,7 @@ public interface RandomSource {
     float nextFloat();
 
     static RandomSource create() {
-        Random random = new Random();
-        return new RandomSource() {
-            @Override
-            public int nextInt(int bound) { return random.nextInt(bound); }
-
-            @Override
-            public float nextFloat() { return random.nextFloat(); }
-        };
+        class JavaRandom extends Random implements RandomSource { }
+        return new JavaRandom();
     }
 }

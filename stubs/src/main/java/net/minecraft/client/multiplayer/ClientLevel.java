@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of a level, with the recipes the client received.
+// Stand-in for Minecraft's ClientLevel: the client's copy of a level.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -26,8 +25,6 @@ import net.neoforged.neoforge.event.level.ChunkEvent;
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
     private final Set<Long> generatedChunks = new HashSet<>();
-    /** Particles sent, kept in order; the host draws none. */
-    public final List<ParticleOptions> sentParticles = new ArrayList<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
@@ -37,22 +34,17 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public MinecraftServer getServer() { return server; }
 
-    @Override
-    public ServerLevel getLevel() { return this; }
-
     public long getSeed() { return server.getSeed(); }
 
     @Override
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
 
-    /** Returns how many players in the level the particles reach. */
+    // The host draws no particles; returns how many players they reach.
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
                                                          double xDist, double yDist, double zDist, double speed) {
-        sentParticles.add(type);
         return (int) getAllEntities().stream().filter(Player.class::isInstance).count();
     }
 
-    /** In client mode the client's copy of the block and its block entity's update tag follow the change. */
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         ClientLevel client = server.getClientLevel(dimension());
@@ -69,15 +61,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
-    /** Loads the chunk, posting ChunkEvent.Load; it counts as new only the first time. */
+    // A chunk counts as new only the first time it loads.
     public ChunkAccess loadChunk(int x, int z) {
-        ChunkPos pos = new ChunkPos(x, z);
-        ChunkAccess chunk = new ChunkAccess(pos, this);
-        NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, generatedChunks.add(pos.toLong())));
+        ChunkAccess chunk = new ChunkAccess(new ChunkPos(x, z), this);
+        NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, generatedChunks.add(chunk.getPos().toLong())));
         return chunk;
     }
 
-    /** Block entities, then each entity: its tick, the block it stands in, then any portal it entered. */
     @Override
     public void tick() {
         super.tick();

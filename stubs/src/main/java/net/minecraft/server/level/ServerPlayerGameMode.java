@@ -9,12 +9,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
-    /** The block's own use first; where that doesn't consume the action, the held stack's useOn. */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
         InteractionResult result = level.getBlockState(hitResult.getBlockPos()).useWithoutItem(level, player, hitResult);
-        if (result.consumesAction() || stack.isEmpty()) {
-            return result;
-        }
-        return stack.useOn(new UseOnContext(player, hand, hitResult));
+        return result.consumesAction() || stack.isEmpty() ? result : stack.useOn(new UseOnContext(player, hand, hitResult));
     }
 }

@@ -14,5 +14,5 @@ public class ChunkPos {
 
     public int getMiddleBlockZ() { return (z << 4) + 8; }
 
-    public long toLong() { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
+    public long toLong() { return (long) z << 32 | x & 0xFFFFFFFFL; }
 }

@@ -40,7 +40,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final RandomSource random = RandomSource.create();
-    /** Sounds played, kept in order; the host has no speakers. */
+    // Sounds played, in order; the host has no speakers.
     public final List<SoundEvent> playedSounds = new ArrayList<>();
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
@@ -63,7 +63,6 @@ public abstract class Level implements LevelAccessor {
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    /** Places the state, replacing any block entity; an EntityBlock gets a new one. Flag 2 sends the change on. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         blockEntities.remove(pos);
@@ -74,10 +73,8 @@ public abstract class Level implements LevelAccessor {
         }
         if (state.getBlock() instanceof EntityBlock entityBlock) {
             BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-            if (blockEntity != null) {
-                blockEntity.setLevel(this);
-                blockEntities.put(pos, blockEntity);
-            }
+            blockEntity.setLevel(this);
+            blockEntities.put(pos, blockEntity);
         }
         if ((flags & 2) != 0) {
             sendBlockUpdated(pos, old, state, flags);
@@ -94,15 +91,9 @@ public abstract class Level implements LevelAccessor {
         return blockEntity == null ? null : capability.getCapability(blockEntity, context);
     }
 
-    /** One above the highest block in the column, or the bottom of the level where there is none. */
     public int getHeight(Heightmap.Types type, int x, int z) {
-        int height = getMinBuildHeight();
-        for (BlockPos pos : blocks.keySet()) {
-            if (pos.getX() == x && pos.getZ() == z) {
-                height = Math.max(height, pos.getY() + 1);
-            }
-        }
-        return height;
+        return blocks.keySet().stream().filter(pos -> pos.getX() == x && pos.getZ() == z)
+                .mapToInt(pos -> pos.getY() + 1).reduce(getMinBuildHeight(), Math::max);
     }
 
     public int getMinBuildHeight() { return -64; }
@@ -113,28 +104,19 @@ public abstract class Level implements LevelAccessor {
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-    /** The level's live entity list. */
     public List<Entity> getAllEntities() { return entities; }
 
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
-        return getEntitiesOfClass(type, box, entity -> true);
-    }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, entity -> true); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (type.isInstance(entity) && box.intersects(entity.getBoundingBox()) && predicate.test(type.cast(entity))) {
-                found.add(type.cast(entity));
-            }
-        }
-        return found;
+        return entities.stream().filter(type::isInstance).map(type::cast)
+                .filter(entity -> box.intersects(entity.getBoundingBox()) && predicate.test(entity)).toList();
     }
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(sound);
     }
 
-    /** Runs the ticker of every block entity. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {

@@ -16,6 +16,6 @@ public class NetherPortalBlock extends Block {
         entity.setAsInsidePortal(this, pos);
     }
 
-    // The host has no nether, so a plain nether portal leads nowhere; the mod overrides this.
+    // The host has no nether to lead to; the mod overrides this.
     public DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos) { return null; }
 }

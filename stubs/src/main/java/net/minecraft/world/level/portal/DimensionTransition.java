@@ -9,12 +9,10 @@ import net.minecraft.world.phys.Vec3;
 
 public record DimensionTransition(ServerLevel newLevel, Vec3 pos, Vec3 speed, float yRot, float xRot,
                                   PostDimensionTransition postDimensionTransition) {
-    public static final PostDimensionTransition DO_NOTHING = entity -> {
-    };
+    public static final PostDimensionTransition DO_NOTHING = entity -> { };
     public static final PostDimensionTransition PLAY_PORTAL_SOUND = entity ->
             entity.level().playSound(null, entity.blockPosition(), SoundEvents.PORTAL_TRAVEL, SoundSource.PLAYERS, 0.25F, 1.0F);
 
-    /** Keeps the entity's coordinates and motion. */
     public DimensionTransition(ServerLevel newLevel, Entity entity, PostDimensionTransition postDimensionTransition) {
         this(newLevel, entity.position(), entity.getDeltaMovement(), 0.0F, 0.0F, postDimensionTransition);
     }

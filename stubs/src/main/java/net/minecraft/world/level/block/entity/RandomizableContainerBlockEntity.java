@@ -13,17 +13,13 @@ import net.minecraft.world.level.storage.loot.LootTable;
 public abstract class RandomizableContainerBlockEntity extends BlockEntity implements Container {
     private final NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
     private ResourceKey<LootTable> lootTable;
-    private long lootTableSeed;
 
-    protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
-
-    public ResourceKey<LootTable> getLootTable() { return lootTable; }
+    protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     public void setLootTable(ResourceKey<LootTable> lootTable) { this.lootTable = lootTable; }
 
-    public void setLootTableSeed(long seed) { this.lootTableSeed = seed; }
+    // Loot tables here are not random, so the seed changes nothing.
+    public void setLootTableSeed(long seed) { }
 
     public void unpackLootTable(Player player) {
         if (lootTable == null) {

@@ -13,9 +13,7 @@ import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
-    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+    protected BlockBehaviour(Properties properties) { }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         return InteractionResult.PASS;
@@ -23,62 +21,26 @@ public abstract class BlockBehaviour {
 
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) { }
 
-    public static class Properties implements Cloneable {
-        MapColor mapColor = MapColor.NONE;
-        float destroyTime;
-        float explosionResistance;
-        boolean requiresCorrectToolForDrops;
-        boolean hasCollision = true;
-        boolean canOcclude = true;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
-        SoundType soundType = SoundType.STONE;
-
+    // The host neither draws, lights, sounds nor mines blocks, so no setting is kept.
+    public static class Properties {
         public static Properties of() { return new Properties(); }
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            try {
-                return (Properties) block.properties.clone();
-            } catch (CloneNotSupportedException exception) {
-                throw new AssertionError(exception);
-            }
-        }
+        public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
 
-        public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
-            return this;
-        }
+        public Properties mapColor(MapColor mapColor) { return this; }
 
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
+        public Properties strength(float destroyTime, float explosionResistance) { return this; }
 
-        public Properties strength(float strength) { return strength(strength, strength); }
+        public Properties strength(float strength) { return this; }
 
-        public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
-            return this;
-        }
+        public Properties requiresCorrectToolForDrops() { return this; }
 
-        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
-            return this;
-        }
+        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) { return this; }
 
-        public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
+        public Properties sound(SoundType soundType) { return this; }
 
-        public Properties noCollission() {
-            this.hasCollision = false;
-            return noOcclusion();
-        }
+        public Properties noCollission() { return this; }
 
-        public Properties noOcclusion() {
-            this.canOcclude = false;
-            return this;
-        }
+        public Properties noOcclusion() { return this; }
     }
 }

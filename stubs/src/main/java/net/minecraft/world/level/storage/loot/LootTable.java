@@ -4,6 +4,7 @@ package net.minecraft.world.level.storage.loot;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,25 +31,19 @@ public class LootTable {
                 for (JsonElement element : pool.getAsJsonObject().getAsJsonArray("entries")) {
                     JsonObject entry = element.getAsJsonObject();
                     int count = 1;
-                    // A set_count function with a plain number sets the count.
                     for (JsonElement function : entry.has("functions") ? entry.getAsJsonArray("functions") : List.<JsonElement>of()) {
                         if (function.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count")) {
                             count = function.getAsJsonObject().get("count").getAsInt();
                         }
                     }
-                    table.items.add(new ItemStack(BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(entry.get("name").getAsString()))
-                            .orElseThrow(() -> new IllegalArgumentException("Unknown item in loot table " + id + ": " + entry.get("name"))), count));
+                    table.items.add(new ItemStack(BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(entry.get("name").getAsString())).orElseThrow(), count));
                 }
             }
         } catch (IOException exception) {
-            throw new IllegalStateException(exception);
+            throw new UncheckedIOException(exception);
         }
         return table;
     }
 
-    public List<ItemStack> getRandomItems() {
-        List<ItemStack> copies = new ArrayList<>();
-        items.forEach(stack -> copies.add(stack.copy()));
-        return copies;
-    }
+    public List<ItemStack> getRandomItems() { return items.stream().map(ItemStack::copy).toList(); }
 }
