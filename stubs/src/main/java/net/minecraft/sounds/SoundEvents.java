@@ -12,7 +12,5 @@ public final class SoundEvents {
     public static final SoundEvent PORTAL_TRAVEL = sound("block.portal.travel");
     public static final SoundEvent WITHER_SPAWN = sound("entity.wither.spawn");
 
-    private SoundEvents() { }
-
     private static SoundEvent sound(String name) { return new SoundEvent(ResourceLocation.withDefaultNamespace(name)); }
 }

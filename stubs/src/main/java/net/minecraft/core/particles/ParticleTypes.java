@@ -6,6 +6,4 @@ public final class ParticleTypes {
     public static final SimpleParticleType END_ROD = new SimpleParticleType("end_rod");
     public static final SimpleParticleType PORTAL = new SimpleParticleType("portal");
     public static final SimpleParticleType REVERSE_PORTAL = new SimpleParticleType("reverse_portal");
-
-    private ParticleTypes() { }
 }

@@ -27,8 +27,6 @@ public final class BuiltInRegistries {
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = create(Registries.RECIPE_SERIALIZER);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
 
-    private BuiltInRegistries() { }
-
     private static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
         return Registry.register(REGISTRY, key.location(), new Registry<>(key));
     }

@@ -12,24 +12,15 @@ import java.util.Map;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-public final class MutableComponent implements Component {
+public record MutableComponent(String text, String key) implements Component {
     private static final Map<String, JsonObject> LANGUAGES = new HashMap<>();
-    private final String text;
-    private final String key;
-
-    MutableComponent(String text, String key) {
-        this.text = text;
-        this.key = key;
-    }
-
-    public String getKey() { return key; }
 
     @Override
     public String getString() {
         if (key == null) {
             return text;
         }
-        // Keys name their namespace as one of their dot-separated parts, e.g. block.talnelio.void_stone.
+        // A key names its namespace as one of its dot-separated parts, e.g. block.talnelio.void_stone.
         for (String namespace : key.split("\\.")) {
             JsonObject language = LANGUAGES.computeIfAbsent(namespace, MutableComponent::load);
             if (language.has(key)) {

@@ -21,20 +21,14 @@ public abstract class AbstractContainerMenu {
     public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
 
     public Slot getSlot(int index) { return slots.get(index); }
 
-    public ItemStack getCarried() { return carried; }
-
-    public void setCarried(ItemStack carried) { this.carried = carried; }
-
     public void slotsChanged(Container container) { broadcastChanges(); }
 
-    // The host has no remote client listening to a menu, so there is nothing to send.
     public void broadcastChanges() { }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
@@ -46,10 +40,8 @@ public abstract class AbstractContainerMenu {
     }
 
     public void removed(Player player) {
-        if (!carried.isEmpty()) {
-            player.getInventory().placeItemBackInInventory(carried);
-            carried = ItemStack.EMPTY;
-        }
+        player.getInventory().placeItemBackInInventory(carried);
+        carried = ItemStack.EMPTY;
     }
 
     protected void clearContainer(Player player, Container container) {
@@ -58,29 +50,21 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Fills equal stacks first, then the first empty slot that accepts it, from start or, reversed, from end. */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
-        if (stack.isStackable()) {
-            for (int i = reverse ? end - 1 : start; !stack.isEmpty() && (reverse ? i >= start : i < end); i += reverse ? -1 : 1) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = reverse ? end - 1 : start; !stack.isEmpty() && i >= start && i < end; i += reverse ? -1 : 1) {
                 Slot slot = slots.get(i);
                 ItemStack target = slot.getItem();
-                if (!target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
-                    int room = slot.getMaxStackSize(target) - target.getCount();
-                    if (room > 0) {
-                        int count = Math.min(room, stack.getCount());
+                if (pass == 0 && stack.isStackable() && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
+                    int count = Math.min(slot.getMaxStackSize(target) - target.getCount(), stack.getCount());
+                    if (count > 0) {
                         stack.shrink(count);
                         target.grow(count);
                         slot.setChanged();
                         moved = true;
                     }
-                }
-            }
-        }
-        if (!stack.isEmpty()) {
-            for (int i = reverse ? end - 1 : start; reverse ? i >= start : i < end; i += reverse ? -1 : 1) {
-                Slot slot = slots.get(i);
-                if (!slot.hasItem() && slot.mayPlace(stack)) {
+                } else if (pass == 1 && target.isEmpty() && slot.mayPlace(stack)) {
                     slot.set(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
                     return true;
                 }
@@ -89,7 +73,6 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    /** PICKUP takes a stack onto the cursor, puts the carried one down or swaps them; QUICK_MOVE repeats quickMoveStack. */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = slots.get(slotId);
         if (clickType == ClickType.QUICK_MOVE) {
@@ -105,9 +88,8 @@ public abstract class AbstractContainerMenu {
                 carried = slot.safeInsert(carried, button == 0 ? carried.getCount() : 1);
             }
         } else if (carried.isEmpty()) {
-            ItemStack taken = slot.remove(button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2);
-            carried = taken;
-            slot.onTake(player, taken);
+            carried = slot.remove(button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2);
+            slot.onTake(player, carried);
         } else if (slot.mayPlace(carried)) {
             if (ItemStack.isSameItemSameComponents(inSlot, carried)) {
                 carried = slot.safeInsert(carried, button == 0 ? carried.getCount() : 1);

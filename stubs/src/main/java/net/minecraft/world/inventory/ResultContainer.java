@@ -7,7 +7,6 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 
 public class ResultContainer implements Container {
     private ItemStack result = ItemStack.EMPTY;
-    private RecipeHolder<?> recipeUsed;
 
     @Override
     public int getContainerSize() { return 1; }
@@ -18,7 +17,7 @@ public class ResultContainer implements Container {
     @Override
     public void setItem(int slot, ItemStack stack) { result = stack; }
 
-    /** The whole result is taken, whatever the amount. */
+    // The whole result is taken, whatever the amount.
     @Override
     public ItemStack removeItem(int slot, int amount) {
         ItemStack taken = result;
@@ -26,5 +25,5 @@ public class ResultContainer implements Container {
         return taken;
     }
 
-    public void setRecipeUsed(RecipeHolder<?> recipe) { this.recipeUsed = recipe; }
+    public void setRecipeUsed(RecipeHolder<?> recipe) { }
 }

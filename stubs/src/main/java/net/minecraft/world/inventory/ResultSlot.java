@@ -19,9 +19,7 @@ public class ResultSlot extends Slot {
     @Override
     public void onTake(Player player, ItemStack stack) {
         for (int slot = 0; slot < craftSlots.getContainerSize(); slot++) {
-            if (!craftSlots.getItem(slot).isEmpty()) {
-                craftSlots.removeItem(slot, 1);
-            }
+            craftSlots.removeItem(slot, 1);
         }
         super.onTake(player, stack);
     }

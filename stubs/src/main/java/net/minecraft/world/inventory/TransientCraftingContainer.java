@@ -40,19 +40,7 @@ public class TransientCraftingContainer implements CraftingContainer {
     }
 
     @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack stack = items.get(slot);
-        items.set(slot, ItemStack.EMPTY);
-        return stack;
-    }
+    public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }
 
-    @Override
-    public int getWidth() { return width; }
-
-    @Override
-    public int getHeight() { return height; }
-
-    /** The whole grid, empty cells included. */
-    @Override
     public CraftingInput asCraftInput() { return CraftingInput.of(width, height, items); }
 }

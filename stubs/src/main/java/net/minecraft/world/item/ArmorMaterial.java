@@ -21,14 +21,5 @@ public record ArmorMaterial(
 ) {
     public int getDefense(ArmorItem.Type type) { return defense.getOrDefault(type, 0); }
 
-    public static final class Layer {
-        private final ResourceLocation assetName;
-
-        public Layer(ResourceLocation assetName) { this.assetName = assetName; }
-
-        public ResourceLocation texture(boolean innerModel) {
-            return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(),
-                    "textures/models/armor/" + assetName.getPath() + "_layer_" + (innerModel ? 2 : 1) + ".png");
-        }
-    }
+    public record Layer(ResourceLocation assetName) { }
 }

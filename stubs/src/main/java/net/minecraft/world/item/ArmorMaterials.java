@@ -18,6 +18,4 @@ public final class ArmorMaterials {
                             ArmorItem.Type.HELMET, 3, ArmorItem.Type.BODY, 11),
                     15, SoundEvents.ARMOR_EQUIP_NETHERITE, () -> Ingredient.of(Items.NETHERITE_INGOT),
                     List.of(new ArmorMaterial.Layer(ResourceLocation.withDefaultNamespace("netherite"))), 3.0F, 0.1F)));
-
-    private ArmorMaterials() { }
 }

@@ -9,30 +9,24 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
+    private final Builder builder;
 
-    CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-        this.displayName = displayName;
-        this.iconGenerator = iconGenerator;
-        this.displayItemsGenerator = displayItemsGenerator;
-    }
+    CreativeModeTab(Builder builder) { this.builder = builder; }
 
     public static Builder builder(Row row, int column) { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
+    public Component getDisplayName() { return builder.displayName; }
 
-    public ItemStack getIconItem() { return iconGenerator.get(); }
+    public ItemStack getIconItem() { return builder.iconGenerator.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(new ItemDisplayParameters(false), items::add);
+        builder.displayItemsGenerator.accept(new ItemDisplayParameters(false), items::add);
         return items;
     }
 
     public enum Row {
-        TOP, BOTTOM
+        TOP
     }
 
     public record ItemDisplayParameters(boolean hasPermissions) { }
@@ -52,8 +46,7 @@ public class CreativeModeTab {
     public static class Builder {
         private Component displayName = Component.literal("");
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
-        };
+        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
 
         public Builder title(Component displayName) {
             this.displayName = displayName;
@@ -70,8 +63,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -10,17 +10,9 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
-    final int maxStackSize;
-    final int maxDamage;
-    final boolean fireResistant;
-    final ItemAttributeModifiers attributeModifiers;
+    final Properties properties;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.fireResistant;
-        this.attributeModifiers = properties.attributeModifiers;
-    }
+    public Item(Properties properties) { this.properties = properties; }
 
     @Override
     public Item asItem() { return this; }

@@ -17,11 +17,9 @@ import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-    /** Only an item id, as a JSON string. */
     public static final Codec<ItemStack> SIMPLE_ITEM_CODEC = Codec.of(
             json -> new ItemStack(item(json.getAsString())),
             stack -> new JsonPrimitive(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString()));
-    /** A count (0 for an empty stack), then the item id and the damage. */
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of(
             (buffer, stack) -> {
                 buffer.writeVarInt(stack.getCount());
@@ -64,9 +62,7 @@ public final class ItemStack {
 
     public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) { this.count = count; }
-
-    public void grow(int amount) { setCount(count + amount); }
+    public void grow(int amount) { count += amount; }
 
     public void shrink(int amount) { grow(-amount); }
 
@@ -88,33 +84,27 @@ public final class ItemStack {
         return copy;
     }
 
-    public int getMaxStackSize() { return getItem().maxStackSize; }
+    public int getMaxStackSize() { return getItem().properties.maxStackSize; }
 
     public boolean isStackable() { return getMaxStackSize() > 1; }
 
-    public int getMaxDamage() { return getItem().maxDamage; }
-
-    public boolean isDamageableItem() { return getMaxDamage() > 0; }
+    public int getMaxDamage() { return getItem().properties.maxDamage; }
 
     public int getDamageValue() { return damage; }
 
-    public void setDamageValue(int damage) { this.damage = damage; }
-
-    /** The stack breaks, losing one item, once its damage reaches its durability. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (!isDamageableItem()) {
-            return;
-        }
-        damage += amount;
-        if (damage >= getMaxDamage()) {
-            shrink(1);
-            damage = 0;
+        if (getMaxDamage() > 0) {
+            damage += amount;
+            if (damage >= getMaxDamage()) {
+                shrink(1);
+                damage = 0;
+            }
         }
     }
 
-    public boolean isFireResistant() { return getItem().fireResistant; }
+    public boolean isFireResistant() { return getItem().properties.fireResistant; }
 
-    public ItemAttributeModifiers getAttributeModifiers() { return getItem().attributeModifiers; }
+    public ItemAttributeModifiers getAttributeModifiers() { return getItem().properties.attributeModifiers; }
 
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
@@ -122,10 +112,6 @@ public final class ItemStack {
 
     public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
         return isSameItem(first, second) && first.damage == second.damage;
-    }
-
-    public static boolean matches(ItemStack first, ItemStack second) {
-        return first.getCount() == second.getCount() && isSameItemSameComponents(first, second);
     }
 
     @Override

@@ -6,12 +6,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 
 public final class Capabilities {
-    private Capabilities() { }
-
     public static final class EnergyStorage {
         public static final BlockCapability<IEnergyStorage, Direction> BLOCK =
                 BlockCapability.create(ResourceLocation.fromNamespaceAndPath("neoforge", "energy"), IEnergyStorage.class, Direction.class);
-
-        private EnergyStorage() { }
     }
 }

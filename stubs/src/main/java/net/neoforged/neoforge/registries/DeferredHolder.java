@@ -1,37 +1,28 @@
 // Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
+import java.util.Objects;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<R> key;
-    private T value;
 
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-    void bind(T value) { this.value = value; }
-
     @Override
+    @SuppressWarnings("unchecked")
     public T get() {
-        if (value == null) {
-            throw new NullPointerException("Trying to access unbound value: " + key.location());
-        }
-        return value;
+        Object value = BuiltInRegistries.REGISTRY.get(key.registry()).get(key.location());
+        return (T) Objects.requireNonNull(value, () -> "Trying to access unbound value: " + key.location());
     }
 
     @Override
     public R value() { return get(); }
 
     public ResourceLocation getId() { return key.location(); }
-
-    public ResourceKey<R> getKey() { return key; }
-
-    static <R> ResourceKey<R> key(ResourceKey<? extends Registry<R>> registry, ResourceLocation id) {
-        return ResourceKey.create(registry, id);
-    }
 }
