@@ -6,37 +6,27 @@ import java.util.Map;
 
 public class SynchedEntityData {
     private static int nextId;
-    private final Map<Integer, Object> values;
+    private final Map<Integer, Object> values = new HashMap<>();
 
-    private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
-
-    public static synchronized <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(nextId++, serializer);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(EntityDataAccessor<T> accessor) {
-        if (!values.containsKey(accessor.id())) {
-            throw new IllegalArgumentException("Data value id not defined: " + accessor.id());
-        }
-        return (T) values.get(accessor.id());
-    }
+    public <T> T get(EntityDataAccessor<T> accessor) { return (T) values.get(accessor.id()); }
 
-    public <T> void set(EntityDataAccessor<T> accessor, T value) {
-        get(accessor);
-        values.put(accessor.id(), value);
-    }
+    public <T> void set(EntityDataAccessor<T> accessor, T value) { values.put(accessor.id(), value); }
 
     public static class Builder {
-        private final Map<Integer, Object> values = new HashMap<>();
+        private final SynchedEntityData data = new SynchedEntityData();
 
         public Builder(Object entity) { }
 
         public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
-            values.put(accessor.id(), value);
+            data.set(accessor, value);
             return this;
         }
 
-        public SynchedEntityData build() { return new SynchedEntityData(values); }
+        public SynchedEntityData build() { return data; }
     }
 }

@@ -4,5 +4,4 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public record DamageSource(String type, Entity directEntity, Entity causingEntity) {
-    public Entity getEntity() { return causingEntity; }
 }

@@ -6,9 +6,5 @@ import net.minecraft.world.entity.Entity;
 public class DamageSources {
     public DamageSource magic() { return new DamageSource("magic", null, null); }
 
-    public DamageSource indirectMagic(Entity source, Entity cause) {
-        return new DamageSource("indirectMagic", source, cause);
-    }
-
-    public DamageSource generic() { return new DamageSource("generic", null, null); }
+    public DamageSource indirectMagic(Entity source, Entity cause) { return new DamageSource("indirectMagic", source, cause); }
 }

@@ -14,8 +14,6 @@ public final class MobEffects {
     public static final Holder<MobEffect> ABSORPTION = create("absorption");
     public static final Holder<MobEffect> DARKNESS = create("darkness");
 
-    private MobEffects() { }
-
     private static Holder<MobEffect> create(String name) {
         return Holder.direct(new MobEffect("effect.minecraft." + name));
     }

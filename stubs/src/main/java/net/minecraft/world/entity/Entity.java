@@ -28,11 +28,8 @@ public abstract class Entity {
     public int tickCount;
     private boolean removed;
     private final Set<String> tags = new HashSet<>();
-    private Component customName;
-    private boolean customNameVisible;
-    private boolean glowing;
     protected final SynchedEntityData entityData;
-    protected final RandomSource random = RandomSource.create();
+    private final RandomSource random = RandomSource.create();
     private NetherPortalBlock portal;
     private BlockPos portalPos;
 
@@ -69,8 +66,8 @@ public abstract class Entity {
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
     public AABB getBoundingBox() {
-        double halfWidth = type.getWidth() / 2.0;
-        return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + type.getHeight(), getZ() + halfWidth);
+        double halfWidth = type.width / 2.0;
+        return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + type.height, getZ() + halfWidth);
     }
 
     public float distanceTo(Entity other) { return (float) Math.sqrt(position.distanceToSqr(other.position)); }
@@ -90,17 +87,14 @@ public abstract class Entity {
 
     public RandomSource getRandom() { return random; }
 
-    public void setCustomName(Component name) { this.customName = name; }
+    // Name, its visibility and glowing only show on screen, which the host doesn't draw.
+    public void setCustomName(Component name) { }
 
-    public Component getCustomName() { return customName; }
+    public void setCustomNameVisible(boolean visible) { }
 
-    public void setCustomNameVisible(boolean visible) { this.customNameVisible = visible; }
-
-    public void setGlowingTag(boolean glowing) { this.glowing = glowing; }
+    public void setGlowingTag(boolean glowing) { }
 
     public boolean addTag(String tag) { return tags.add(tag); }
-
-    public Set<String> getTags() { return tags; }
 
     public ItemEntity spawnAtLocation(ItemStack stack) {
         ItemEntity drop = new ItemEntity(level, getX(), getY(), getZ(), stack);
@@ -113,25 +107,21 @@ public abstract class Entity {
         this.portalPos = pos;
     }
 
-    /** Carries out the portal the entity stood in this tick; the host needs no waiting time. */
+    // Carries out the portal the entity stood in this tick at once; the host needs no waiting time.
     public void handlePortal() {
-        if (portal != null && level instanceof ServerLevel serverLevel) {
-            DimensionTransition transition = portal.getPortalDestination(serverLevel, this, portalPos);
-            portal = null;
-            if (transition != null) {
-                changeDimension(transition);
-            }
+        if (portal == null) {
+            return;
         }
-    }
-
-    public Entity changeDimension(DimensionTransition transition) {
-        level.getAllEntities().remove(this);
-        level = transition.newLevel();
-        position = transition.pos();
-        deltaMovement = transition.speed();
-        level.addFreshEntity(this);
-        transition.postDimensionTransition().onTransition(this);
-        return this;
+        DimensionTransition transition = portal.getPortalDestination((ServerLevel) level, this, portalPos);
+        portal = null;
+        if (transition != null) {
+            level.getAllEntities().remove(this);
+            level = transition.newLevel();
+            position = transition.pos();
+            deltaMovement = transition.speed();
+            level.addFreshEntity(this);
+            transition.postDimensionTransition().onTransition(this);
+        }
     }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {

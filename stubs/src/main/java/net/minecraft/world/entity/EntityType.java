@@ -12,37 +12,29 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F));
+    public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC));
     public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
     public static final EntityType<WitherSkeleton> WITHER_SKELETON = register("wither_skeleton",
             Builder.<WitherSkeleton>of(WitherSkeleton::new, MobCategory.MONSTER).fireImmune().sized(0.7F, 2.4F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
-    private final float width;
-    private final float height;
-    private final boolean fireImmune;
+    final float width;
+    final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
     }
 
     private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
-    public T create(Level level) { return factory == null ? null : factory.create(this, level); }
+    public T create(Level level) { return factory.create(this, level); }
 
-    /** Makes the entity at the block's bottom centre, finalizes a mob's spawn and adds it to the level. */
     public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
         T entity = create(level);
-        if (entity == null) {
-            return null;
-        }
         entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         if (entity instanceof Mob mob) {
             mob.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), reason, null);
@@ -51,36 +43,22 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public float getWidth() { return width; }
-
-    public float getHeight() { return height; }
-
-    public boolean fireImmune() { return fireImmune; }
-
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
+    // Category, fire immunity, tracking range and update interval change nothing the host does.
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
-        private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
-        }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 
-        public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-            return new Builder<>(null, category);
-        }
+        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>(null); }
 
         public Builder<T> sized(float width, float height) {
             this.width = width;
@@ -88,16 +66,12 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> fireImmune() {
-            this.fireImmune = true;
-            return this;
-        }
+        public Builder<T> fireImmune() { return this; }
 
-        // Tracking range and update interval only matter for networking, which the host doesn't do.
         public Builder<T> clientTrackingRange(int range) { return this; }
 
         public Builder<T> updateInterval(int interval) { return this; }
 
-        public EntityType<T> build(String id) { return new EntityType<>(factory, category, width, height, fireImmune); }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, width, height); }
     }
 }

@@ -35,7 +35,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        this.attributes = DefaultAttributes.getSupplier(type).createInstances();
+        this.attributes = DefaultAttributes.SUPPLIERS.get(type).createInstances();
         this.health = getMaxHealth();
     }
 
@@ -45,7 +45,7 @@ public abstract class LivingEntity extends Entity {
 
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
 
-    public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
+    public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getBaseValue(); }
 
     public void heal(float amount) {
         if (health > 0.0F) {
@@ -56,10 +56,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() { return super.isAlive() && health > 0.0F; }
 
-    /** Posts LivingIncomingDamageEvent first; a cancelled event takes no health. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide() || !isAlive()) {
+        if (!isAlive()) {
             return false;
         }
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
@@ -74,10 +73,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void die(DamageSource source) {
-        if (level() instanceof ServerLevel serverLevel) {
-            dropCustomDeathLoot(serverLevel, source, true);
-            LootTable.load(getDefaultLootTable()).getRandomItems().forEach(this::spawnAtLocation);
-        }
+        dropCustomDeathLoot((ServerLevel) level(), source, true);
+        LootTable.load(getDefaultLootTable()).getRandomItems().forEach(this::spawnAtLocation);
         discard();
     }
 
@@ -107,13 +104,8 @@ public abstract class LivingEntity extends Entity {
         return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 
-    /** Pushes the entity toward (-x, -z), keeping half of its horizontal motion. */
+    // Pushes toward (-x, -z), keeping half of the horizontal motion; no knockback resistance here.
     public void knockback(double strength, double x, double z) {
-        AttributeInstance resistance = getAttribute(Attributes.KNOCKBACK_RESISTANCE);
-        strength *= 1.0 - (resistance == null ? 0.0 : resistance.getValue());
-        if (strength <= 0.0) {
-            return;
-        }
         Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
         Vec3 motion = getDeltaMovement();
         setDeltaMovement(new Vec3(motion.x() / 2.0 - push.x(), Math.min(0.4, motion.y() / 2.0 + strength), motion.z() / 2.0 - push.z()));

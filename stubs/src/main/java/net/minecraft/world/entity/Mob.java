@@ -7,7 +7,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity {
     private LivingEntity target;
-    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
@@ -15,7 +14,8 @@ public abstract class Mob extends LivingEntity {
 
     public void setTarget(LivingEntity target) { this.target = target; }
 
-    public void setPersistenceRequired() { this.persistenceRequired = true; }
+    // Nothing despawns in the host.
+    public void setPersistenceRequired() { }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData spawnData) {
         return spawnData;
@@ -26,7 +26,7 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void tick() {
         super.tick();
-        if (!level().isClientSide() && isAlive()) {
+        if (isAlive()) {
             customServerAiStep();
         }
     }

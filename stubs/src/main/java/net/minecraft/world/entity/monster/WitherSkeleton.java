@@ -3,20 +3,8 @@ package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class WitherSkeleton extends Mob {
     public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) { super(type, level); }
-
-    public static AttributeSupplier.Builder createAttributes() {
-        return AttributeSupplier.builder()
-                .add(Attributes.MAX_HEALTH, 20.0)
-                .add(Attributes.MOVEMENT_SPEED, 0.25)
-                .add(Attributes.ATTACK_DAMAGE, 2.0)
-                .add(Attributes.FOLLOW_RANGE, 16.0)
-                .add(Attributes.ARMOR, 0.0)
-                .add(Attributes.KNOCKBACK_RESISTANCE, 0.0);
-    }
 }

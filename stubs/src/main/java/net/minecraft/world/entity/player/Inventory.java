@@ -11,7 +11,6 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
     public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
-    private final List<NonNullList<ItemStack>> compartments = List.of(items, armor, offhand);
     public int selected;
     public final Player player;
 
@@ -19,29 +18,20 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return items.get(selected); }
 
-    /** Stacks onto equal stacks first, then into empty slots; true when anything was added. */
-    public boolean add(ItemStack stack) {
-        int before = stack.getCount();
-        for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
+    // Stacks onto equal stacks first, then into empty slots; what doesn't fit drops at the player's feet.
+    public void placeItemBackInInventory(ItemStack stack) {
+        for (int pass = 0; pass < 2; pass++) {
             for (int slot = 0; slot < items.size() && !stack.isEmpty(); slot++) {
                 ItemStack held = items.get(slot);
-                if (pass == 0 && !held.isEmpty() && ItemStack.isSameItemSameComponents(held, stack)) {
-                    int moved = Math.min(stack.getCount(), Math.min(getMaxStackSize(), held.getMaxStackSize()) - held.getCount());
-                    if (moved > 0) {
-                        held.grow(moved);
-                        stack.shrink(moved);
-                    }
-                } else if (pass == 1 && held.isEmpty()) {
+                if (pass == 1 && held.isEmpty()) {
                     items.set(slot, stack.split(stack.getCount()));
+                } else if (pass == 0 && ItemStack.isSameItemSameComponents(held, stack)) {
+                    int moved = Math.min(stack.getCount(), Math.min(getMaxStackSize(), held.getMaxStackSize()) - held.getCount());
+                    held.grow(moved);
+                    stack.shrink(moved);
                 }
             }
         }
-        return stack.getCount() < before;
-    }
-
-    /** What doesn't fit is dropped at the player's feet. */
-    public void placeItemBackInInventory(ItemStack stack) {
-        add(stack);
         if (!stack.isEmpty()) {
             player.spawnAtLocation(stack);
         }
@@ -51,9 +41,7 @@ public class Inventory implements Container {
     public int getContainerSize() { return 41; }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return slot < 36 ? items.get(slot) : slot < 40 ? armor.get(slot - 36) : offhand.get(0);
-    }
+    public ItemStack getItem(int slot) { return slot < 36 ? items.get(slot) : slot < 40 ? armor.get(slot - 36) : offhand.get(0); }
 
     @Override
     public void setItem(int slot, ItemStack stack) {
@@ -66,9 +54,9 @@ public class Inventory implements Container {
         }
     }
 
-    /** Ticks every stack in every compartment, armor included. */
+    // Ticks every stack, armor included.
     public void tick() {
-        for (NonNullList<ItemStack> compartment : compartments) {
+        for (NonNullList<ItemStack> compartment : List.of(items, armor, offhand)) {
             for (int slot = 0; slot < compartment.size(); slot++) {
                 ItemStack stack = compartment.get(slot);
                 if (!stack.isEmpty()) {

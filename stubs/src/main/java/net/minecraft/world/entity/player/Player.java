@@ -20,7 +20,7 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
-    /** What displayClientMessage showed, in order; the host has no screen to show it on. */
+    // What displayClientMessage showed, in order; the host has no screen to show it on.
     public final List<Component> clientMessages = new ArrayList<>();
 
     protected Player(Level level) { super(EntityType.PLAYER, level); }
@@ -64,7 +64,6 @@ public abstract class Player extends LivingEntity {
 
     public void displayClientMessage(Component message, boolean actionBar) { clientMessages.add(message); }
 
-    /** Within the given distance of the block's centre. */
     public boolean canInteractWithBlock(BlockPos pos, double distance) {
         return position().distanceToSqr(new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5)) <= distance * distance;
     }
@@ -72,11 +71,9 @@ public abstract class Player extends LivingEntity {
     @Override
     public void tick() {
         super.tick();
-        if (!level().isClientSide()) {
-            inventory.tick();
-            if (containerMenu != null && !containerMenu.stillValid(this)) {
-                closeContainer();
-            }
+        inventory.tick();
+        if (containerMenu != null && !containerMenu.stillValid(this)) {
+            closeContainer();
         }
     }
 }

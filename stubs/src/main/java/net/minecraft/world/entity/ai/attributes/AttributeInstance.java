@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance.
+// Stand-in for Minecraft's AttributeInstance; no modifiers, so the value is the base value.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
@@ -9,6 +9,4 @@ public class AttributeInstance {
     public double getBaseValue() { return baseValue; }
 
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
-
-    public double getValue() { return baseValue; }
 }

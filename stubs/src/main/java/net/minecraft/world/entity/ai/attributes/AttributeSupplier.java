@@ -7,9 +7,7 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
-    private final Map<Holder<Attribute>, Double> baseValues;
-
-    private AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) { this.baseValues = baseValues; }
+    private final Map<Holder<Attribute>, Double> baseValues = new LinkedHashMap<>();
 
     public static Builder builder() { return new Builder(); }
 
@@ -20,13 +18,13 @@ public class AttributeSupplier {
     }
 
     public static class Builder {
-        private final Map<Holder<Attribute>, Double> baseValues = new LinkedHashMap<>();
+        private final AttributeSupplier supplier = new AttributeSupplier();
 
         public Builder add(Holder<Attribute> attribute, double value) {
-            baseValues.put(attribute, value);
+            supplier.baseValues.put(attribute, value);
             return this;
         }
 
-        public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(baseValues)); }
+        public AttributeSupplier build() { return supplier; }
     }
 }

@@ -4,16 +4,11 @@ package net.minecraft.world.entity.ai.attributes;
 import net.minecraft.core.Holder;
 
 public final class Attributes {
-    public static final Holder<Attribute> ARMOR = create("armor");
     public static final Holder<Attribute> ATTACK_DAMAGE = create("attack_damage");
     public static final Holder<Attribute> ATTACK_SPEED = create("attack_speed");
-    public static final Holder<Attribute> FLYING_SPEED = create("flying_speed");
     public static final Holder<Attribute> FOLLOW_RANGE = create("follow_range");
-    public static final Holder<Attribute> KNOCKBACK_RESISTANCE = create("knockback_resistance");
     public static final Holder<Attribute> MAX_HEALTH = create("max_health");
     public static final Holder<Attribute> MOVEMENT_SPEED = create("movement_speed");
-
-    private Attributes() { }
 
     private static Holder<Attribute> create(String name) {
         return Holder.direct(new Attribute("attribute.name.generic." + name));

@@ -15,14 +15,8 @@ public class WitherBoss extends Mob {
     public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return AttributeSupplier.builder()
-                .add(Attributes.MAX_HEALTH, 300.0)
-                .add(Attributes.MOVEMENT_SPEED, 0.6)
-                .add(Attributes.FLYING_SPEED, 0.6)
-                .add(Attributes.FOLLOW_RANGE, 40.0)
-                .add(Attributes.ARMOR, 4.0)
-                .add(Attributes.ATTACK_DAMAGE, 2.0)
-                .add(Attributes.KNOCKBACK_RESISTANCE, 0.0);
+        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH, 300.0).add(Attributes.MOVEMENT_SPEED, 0.6)
+                .add(Attributes.FOLLOW_RANGE, 40.0).add(Attributes.ATTACK_DAMAGE, 2.0);
     }
 
     @Override
