@@ -4,7 +4,7 @@ package host;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.awt.image.BufferedImage;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.Supplier;
@@ -27,9 +27,9 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 public final class ClientHost {
-    public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new LinkedHashMap<>();
-    public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
-    public static final Map<ResourceLocation, BufferedImage> TEXTURES = new LinkedHashMap<>();
+    public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new HashMap<>();
+    public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+    public static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
 
     public static void setup(IEventBus modBus) {
         modBus.post(new FMLClientSetupEvent()).runEnqueuedWork();
@@ -37,7 +37,6 @@ public final class ClientHost {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 
-    // Makes the screen for the menu in a 640x360 window and renders it once.
     public static Screen openScreen(AbstractContainerMenu menu, Inventory inventory, Component title) {
         Screen screen = MenuScreens.create(menu, inventory, title);
         screen.width = 640;
@@ -46,7 +45,6 @@ public final class ClientHost {
         return screen;
     }
 
-    // Makes a renderer from the registered provider, renders one frame, returns the renderer.
     @SuppressWarnings("unchecked")
     public static <T extends Entity> EntityRenderer<T> renderFrame(T entity, float partialTick, PoseStack pose, VertexConsumer buffer) {
         EntityRenderer<T> renderer = (EntityRenderer<T>) PROVIDERS.get(entity.getType()).create(new EntityRendererProvider.Context());
@@ -54,7 +52,7 @@ public final class ClientHost {
         return renderer;
     }
 
-    // Loads assets/<ns>/<path> from the classpath once; fails when it is missing or not an image.
+    // Reads assets/<ns>/<path> once; fails when it is missing.
     public static BufferedImage texture(ResourceLocation id) {
         return TEXTURES.computeIfAbsent(id, key -> {
             try {

@@ -11,18 +11,18 @@ public final class ModelPart {
     public float x, y, z, xRot, yRot, zRot, xScale, yScale, zScale;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose;
+    private final PartPose initialPose;
 
-    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose initialPose) {
         this.cubes = cubes;
         this.children = children;
+        this.initialPose = initialPose;
+        resetPose();
     }
 
     public ModelPart getChild(String name) { return children.get(name); }
 
     public Stream<ModelPart> getAllParts() { return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts)); }
-
-    public void setInitialPose(PartPose pose) { initialPose = pose; }
 
     public void resetPose() {
         x = initialPose.x(); y = initialPose.y(); z = initialPose.z();

@@ -16,7 +16,6 @@ public abstract class EntityRenderer<T extends Entity> {
 
     protected int getBlockLightLevel(T entity, BlockPos pos) { return 0; }
 
-    // Block light in bits 4-7; no sky light here.
     public final int getPackedLightCoords(T entity, float partialTick) { return getBlockLightLevel(entity, entity.blockPosition()) << 4; }
 
     // The real one takes a MultiBufferSource.

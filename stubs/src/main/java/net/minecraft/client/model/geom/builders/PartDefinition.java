@@ -17,9 +17,6 @@ public record PartDefinition(List<ModelPart.Cube> cubes, PartPose pose, Map<Stri
     public ModelPart bake(int texWidth, int texHeight) {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         children.forEach((name, child) -> parts.put(name, child.bake(texWidth, texHeight)));
-        ModelPart part = new ModelPart(cubes, parts);
-        part.setInitialPose(pose);
-        part.resetPose();
-        return part;
+        return new ModelPart(cubes, parts, pose);
     }
 }
