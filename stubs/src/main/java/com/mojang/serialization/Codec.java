@@ -1,13 +1,22 @@
-// Stand-in for DataFixerUpper's Codec: a small JSON (gson) codec of our own.
+// Stand-in for DataFixerUpper's Codec, on gson.
 package com.mojang.serialization;
 
-import com.google.gson.*;
-import java.util.*;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 public interface Codec<A> {
+    Codec<String> STRING = json -> check(json instanceof JsonPrimitive p && p.isString(), "Not a string: ", json).getAsString();
+    Codec<Boolean> BOOL = json -> check(json instanceof JsonPrimitive p && p.isBoolean(), "Not a boolean: ", json).getAsBoolean();
+
     A decode(JsonElement json);
-    JsonElement encode(A value);
+
+    // Only codecs made by of() encode.
+    default JsonElement encode(A value) { throw new UnsupportedOperationException(); }
 
     static <A> Codec<A> of(Function<JsonElement, A> decoder, Function<A, JsonElement> encoder) {
         return new Codec<>() {
@@ -16,42 +25,19 @@ public interface Codec<A> {
         };
     }
 
-    Codec<String> STRING = of(json -> check(json instanceof JsonPrimitive p && p.isString(), "Not a string: ", json).getAsString(),
-            JsonPrimitive::new);
-    Codec<Boolean> BOOL = of(json -> check(json instanceof JsonPrimitive p && p.isBoolean(), "Not a boolean: ", json).getAsBoolean(),
-            JsonPrimitive::new);
-
     private static <J extends JsonElement> J check(boolean ok, String message, J json) {
         if (!ok) throw new JsonParseException(message + json);
         return json;
     }
 
-    default Codec<List<A>> listOf() {
-        return of(json -> check(json.isJsonArray(), "Not a list: ", json).getAsJsonArray().asList().stream().map(this::decode).toList(), list -> {
-            JsonArray array = new JsonArray();
-            list.forEach(value -> array.add(encode(value)));
-            return array;
-        });
-    }
+    default Codec<List<A>> listOf() { return json -> json.getAsJsonArray().asList().stream().map(this::decode).toList(); }
 
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> key, Codec<V> value) {
-        return of(json -> {
-            Map<K, V> map = new LinkedHashMap<>();
-            check(json.isJsonObject(), "Not a map: ", json).getAsJsonObject().entrySet()
-                    .forEach(e -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())));
-            return map;
-        }, map -> {
-            JsonObject object = new JsonObject();
-            map.forEach((k, v) -> object.add(key.encode(k).getAsString(), value.encode(v)));
-            return object;
-        });
+        return json -> json.getAsJsonObject().entrySet().stream()
+                .collect(LinkedHashMap<K, V>::new, (map, e) -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())), Map::putAll);
     }
 
-    default MapCodec<A> fieldOf(String name) {
-        return MapCodec.of(json -> decode(check(json.has(name), "No key " + name + " in ", json).get(name)));
-    }
+    default MapCodec<A> fieldOf(String name) { return json -> decode(check(json.has(name), "No key " + name + " in ", json).get(name)); }
 
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return MapCodec.of(json -> json.has(name) ? decode(json.get(name)) : defaultValue);
-    }
+    default MapCodec<A> optionalFieldOf(String name, A defaultValue) { return json -> json.has(name) ? decode(json.get(name)) : defaultValue; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Criterion, as JSON.
+// Stand-in for Minecraft's Criterion.
 package net.minecraft.advancements;
 
 import com.google.gson.JsonObject;

@@ -1,22 +1,15 @@
-// Stand-in for Minecraft's NonNullList: withSize lists are fixed-size.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Collections;
 
-public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
+public class NonNullList<E> extends ArrayList<E> {
+    public static <E> NonNullList<E> create() { return new NonNullList<>(); }
 
-    protected NonNullList(List<E> list) { this.list = list; }
-
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
-
-    @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        return new NonNullList<>(Arrays.asList((E[]) Collections.nCopies(size, defaultValue).toArray()));
+        NonNullList<E> list = new NonNullList<>();
+        list.addAll(Collections.nCopies(size, defaultValue));
+        return list;
     }
-
-    public E get(int index) { return list.get(index); }
-    public E set(int index, E value) { return list.set(index, value); }
-    public void add(int index, E value) { list.add(index, value); }
-    public int size() { return list.size(); }
 }

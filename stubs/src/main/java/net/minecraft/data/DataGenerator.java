@@ -18,5 +18,5 @@ public class DataGenerator {
         return provider;
     }
 
-    public void run() { providers.forEach(p -> p.run(CachedOutput.NO_CACHE).join()); }
+    public void run() { providers.forEach(DataProvider::run); }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's DataProvider.
 package net.minecraft.data;
 
-import java.util.concurrent.CompletableFuture;
-
 public interface DataProvider {
-    CompletableFuture<?> run(CachedOutput output);
+    void run();
 
     interface Factory<T extends DataProvider> {
         T create(PackOutput output);

@@ -1,9 +1,21 @@
-// Stand-in for Minecraft's RecipeOutput.
+// Stand-in for Minecraft's RecipeOutput: writes JSON files under a folder.
 package net.minecraft.data.recipes;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
-import net.minecraft.resources.ResourceLocation;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
-public interface RecipeOutput {
-    void accept(ResourceLocation id, JsonObject recipe, ResourceLocation advancementId, JsonObject advancement);
+public record RecipeOutput(Path folder) {
+    void accept(String path, JsonObject json) {
+        Path file = folder.resolve("data/" + path + ".json");
+        try {
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
 import com.mojang.serialization.Codec;
 import java.util.Locale;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -11,13 +10,11 @@ import net.minecraft.network.codec.StreamCodec;
 public enum CraftingBookCategory {
     BUILDING, REDSTONE, EQUIPMENT, MISC;
 
-    public static final Codec<CraftingBookCategory> CODEC = Codec.of(json -> {
+    public static final Codec<CraftingBookCategory> CODEC = json -> {
         String name = Codec.STRING.decode(json);
-        for (CraftingBookCategory category : values()) if (category.lowerName().equals(name)) return category;
+        for (CraftingBookCategory category : values()) if (category.name().toLowerCase(Locale.ROOT).equals(name)) return category;
         throw new JsonParseException("Unknown crafting book category: " + name);
-    }, category -> new JsonPrimitive(category.lowerName()));
+    };
     public static final StreamCodec<RegistryFriendlyByteBuf, CraftingBookCategory> STREAM_CODEC =
             StreamCodec.of((buffer, category) -> buffer.writeVarInt(category.ordinal()), buffer -> values()[buffer.readVarInt()]);
-
-    private String lowerName() { return name().toLowerCase(Locale.ROOT); }
 }

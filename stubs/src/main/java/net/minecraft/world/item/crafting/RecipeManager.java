@@ -1,32 +1,33 @@
-// Stand-in for Minecraft's RecipeManager: recipes by id.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
 import com.mojang.logging.LogUtils;
 import com.mojang.serialization.Codec;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
-import org.slf4j.Logger;
 
 public class RecipeManager {
-    private static final Logger LOGGER = LogUtils.getLogger();
-    private final Map<ResourceLocation, RecipeHolder<?>> recipes = new LinkedHashMap<>();
+    private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
     public void load(ResourceLocation id, JsonObject json) {
         try {
-            String type = Codec.STRING.fieldOf("type").decode(json);
-            RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(type));
-            if (serializer == null) LOGGER.warn("Skipping recipe {}: unknown type {}", id, type);
-            else add(new RecipeHolder<>(id, serializer.codec().decode(json)));
+            ResourceLocation type = ResourceLocation.parse(Codec.STRING.fieldOf("type").decode(json));
+            add(new RecipeHolder<>(id, BuiltInRegistries.RECIPE_SERIALIZER.getOptional(type)
+                    .orElseThrow(() -> new IllegalArgumentException("Unknown type " + type)).codec().decode(json)));
         } catch (RuntimeException e) {
-            LOGGER.error("Skipping recipe {}: {}", id, e.toString());
+            LogUtils.getLogger().error("Skipping recipe {}: {}", id, e.toString());
         }
     }
 
-    public void add(RecipeHolder<?> recipe) { recipes.put(recipe.id(), recipe); }
-    public Collection<RecipeHolder<?>> getRecipes() { return recipes.values(); }
+    public void add(RecipeHolder<?> recipe) { recipes.add(recipe); }
+
+    public Collection<RecipeHolder<?>> getRecipes() { return recipes; }
 
     @SuppressWarnings("unchecked")
     public static <I extends RecipeInput, T extends Recipe<I>> CachedCheck<I, T> createCheck(RecipeType<T> type) {
