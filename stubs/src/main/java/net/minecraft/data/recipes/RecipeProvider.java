@@ -53,6 +53,9 @@ public abstract class RecipeProvider implements DataProvider {
         }
 
         public void save(RecipeOutput output, ResourceLocation id) {
+            if (criteria.size() == 0) {
+                throw new IllegalStateException("No way of obtaining recipe " + id);
+            }
             criteria.add("has_the_recipe", parse("{'trigger':'minecraft:recipe_unlocked','conditions':{'recipe':'" + id + "'}}"));
             output.accept(id.getNamespace() + "/recipe/" + id.getPath(), json);
             output.accept(id.getNamespace() + "/advancement/recipes/" + category.getFolderName() + "/" + id.getPath(), parse("{'parent':'minecraft:recipes/root',"
