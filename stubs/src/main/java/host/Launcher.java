@@ -1,8 +1,11 @@
 // Stand-in host: loads the mod, fills the registries and makes the world, as the game does.
 package host;
 
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -48,7 +51,7 @@ public final class Launcher {
     private static final ClassLoader LOADER = Launcher.class.getClassLoader();
     private static String modId;
     private static IEventBus modBus;
-    private static Path modRoot;
+    private static String loadedMode;
 
     // Modes: client [data pack folder], server [data pack folder], data <output folder>.
     public static void main(String[] args) throws Exception {
@@ -101,11 +104,15 @@ public final class Launcher {
 
     private static void load(String mode) throws Exception {
         if (modBus != null) {
+            if (!mode.equals(loadedMode)) {
+                throw new IllegalStateException("The mod's registries are static: this JVM loaded it for " + loadedMode);
+            }
             return;
         }
+        loadedMode = mode;
         Dist dist = mode.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
         modBus = BusBuilder.builder().build();
-        modRoot = Path.of(LOADER.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
+        Path modRoot = Path.of(LOADER.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         try (Stream<Path> files = Files.walk(modRoot)) {
             for (Path file : files.filter(file -> file.toString().endsWith(".class")).sorted().toList()) {
                 String name = modRoot.relativize(file).toString().replace('/', '.').replace('\\', '.');
@@ -136,11 +143,16 @@ public final class Launcher {
         }
     }
 
-    // data/<ns>/<kind>/<path>.json in the mod and the data pack, by id.
+    // data/<ns>/<kind>/<path>.json in the classpath's folders and the data pack, by id.
     private static Map<String, Path> data(String kind, Path dataPack) throws Exception {
         Map<String, Path> found = new TreeMap<>();
-        List<Path> folders = dataPack == null ? List.of(modRoot) : List.of(modRoot, dataPack);
-        for (Path root : folders.stream().map(folder -> folder.resolve("data")).filter(Files::isDirectory).toList()) {
+        List<Path> roots = new ArrayList<>(dataPack == null ? List.of() : List.of(dataPack.resolve("data")));
+        for (URL url : Collections.list(LOADER.getResources("data"))) {
+            if (url.getProtocol().equals("file")) {
+                roots.add(Path.of(url.toURI()));
+            }
+        }
+        for (Path root : roots.stream().filter(Files::isDirectory).toList()) {
             try (Stream<Path> files = Files.walk(root)) {
                 files.forEach(file -> {
                     String path = root.relativize(file).toString().replace('\\', '/');
