@@ -57,8 +57,8 @@ public final class ClientHost {
         return TEXTURES.computeIfAbsent(id, key -> {
             try {
                 return Objects.requireNonNull(ImageIO.read(ClientHost.class.getResource("/assets/" + key.getNamespace() + "/" + key.getPath())));
-            } catch (Exception e) {
-                throw new IllegalStateException("Missing texture " + key, e);
+            } catch (Exception exception) {
+                throw new IllegalStateException("Missing texture " + key, exception);
             }
         });
     }

@@ -20,13 +20,18 @@ public interface Codec<A> {
 
     static <A> Codec<A> of(Function<JsonElement, A> decoder, Function<A, JsonElement> encoder) {
         return new Codec<>() {
+            @Override
             public A decode(JsonElement json) { return decoder.apply(json); }
+
+            @Override
             public JsonElement encode(A value) { return encoder.apply(value); }
         };
     }
 
     private static <J extends JsonElement> J check(boolean ok, String message, J json) {
-        if (!ok) throw new JsonParseException(message + json);
+        if (!ok) {
+            throw new JsonParseException(message + json);
+        }
         return json;
     }
 
@@ -34,7 +39,7 @@ public interface Codec<A> {
 
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> key, Codec<V> value) {
         return json -> json.getAsJsonObject().entrySet().stream()
-                .collect(LinkedHashMap<K, V>::new, (map, e) -> map.put(key.decode(new JsonPrimitive(e.getKey())), value.decode(e.getValue())), Map::putAll);
+                .collect(LinkedHashMap<K, V>::new, (map, entry) -> map.put(key.decode(new JsonPrimitive(entry.getKey())), value.decode(entry.getValue())), Map::putAll);
     }
 
     default MapCodec<A> fieldOf(String name) { return json -> decode(check(json.has(name), "No key " + name + " in ", json).get(name)); }

@@ -14,7 +14,9 @@ public class DataGenerator {
     public PackOutput getPackOutput() { return output; }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
-        if (run) providers.add(provider);
+        if (run) {
+            providers.add(provider);
+        }
         return provider;
     }
 

@@ -33,7 +33,7 @@ public final class ModelPart {
     public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay, int color) {
         pose.pushPose();
         pose.scale(xScale, yScale, zScale);
-        cubes.forEach(c -> buffer.addVertex(pose.last(), c.minX(), c.minY(), c.minZ()));
+        cubes.forEach(cube -> buffer.addVertex(pose.last(), cube.minX(), cube.minY(), cube.minZ()));
         children.values().forEach(child -> child.render(pose, buffer, light, overlay, color));
         pose.popPose();
     }

@@ -12,7 +12,11 @@ public enum CraftingBookCategory {
 
     public static final Codec<CraftingBookCategory> CODEC = json -> {
         String name = Codec.STRING.decode(json);
-        for (CraftingBookCategory category : values()) if (category.name().toLowerCase(Locale.ROOT).equals(name)) return category;
+        for (CraftingBookCategory category : values()) {
+            if (category.name().toLowerCase(Locale.ROOT).equals(name)) {
+                return category;
+            }
+        }
         throw new JsonParseException("Unknown crafting book category: " + name);
     };
     public static final StreamCodec<RegistryFriendlyByteBuf, CraftingBookCategory> STREAM_CODEC =

@@ -20,8 +20,8 @@ public class RecipeManager {
             ResourceLocation type = ResourceLocation.parse(Codec.STRING.fieldOf("type").decode(json));
             add(new RecipeHolder<>(id, BuiltInRegistries.RECIPE_SERIALIZER.getOptional(type)
                     .orElseThrow(() -> new IllegalArgumentException("Unknown type " + type)).codec().decode(json)));
-        } catch (RuntimeException e) {
-            LogUtils.getLogger().error("Skipping recipe {}: {}", id, e.toString());
+        } catch (RuntimeException exception) {
+            LogUtils.getLogger().error("Skipping recipe {}: {}", id, exception.toString());
         }
     }
 
