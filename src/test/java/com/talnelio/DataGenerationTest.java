@@ -13,42 +13,44 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** Job 6: data mode writes the recipes with their unlock advancements. */
 class DataGenerationTest {
-    static final String A = "../advancement/recipes/misc/";
+    static final String ADVANCEMENTS = "../advancement/recipes/misc/";
     @TempDir
-    static Path out;
+    static Path output;
 
     @BeforeAll
     static void generate() throws Exception {
-        Launcher.runData(out);
+        Launcher.runData(output);
     }
 
-    static void is(String json, String file, String... members) throws Exception {
-        JsonElement e = JsonParser.parseString(Files.readString(out.resolve("data/talnelio/recipe/" + file + ".json")));
-        for (String m : members) e = e.getAsJsonObject().get(m);
-        assertEquals(JsonParser.parseString(json), e);
+    static void assertJson(String expected, String file, String... members) throws Exception {
+        JsonElement element = JsonParser.parseString(Files.readString(output.resolve("data/talnelio/recipe/" + file + ".json")));
+        for (String member : members) {
+            element = element.getAsJsonObject().get(member);
+        }
+        assertEquals(JsonParser.parseString(expected), element);
     }
 
     @Test
     void writesTheRecipes() throws Exception {
-        assertEquals(12, out.resolve("data/talnelio/recipe").toFile().list().length);
-        for (String n : ("tech_core magic_core dim_core mythic_core aero_core star_crafting_table_raw star_crafting_table_tempering "
+        assertEquals(12, output.resolve("data/talnelio/recipe").toFile().list().length);
+        for (String name : ("tech_core magic_core dim_core mythic_core aero_core star_crafting_table_raw star_crafting_table_tempering "
                 + "star_crafting_table_upgrade ervanium boralium lovium boralances_igniter").split(" ")) {
-            is("['talnelio:" + n + "']", A + n, "rewards", "recipes");
+            assertJson("['talnelio:" + name + "']", ADVANCEMENTS + name, "rewards", "recipes");
         }
-        is("'talnelio:external/tech/iron_furnace'", "tech_core", "key", "A", "tag");
-        is("'talnelio:tech_core'", "tech_core", "result", "id");
-        is("{type:'minecraft:smelting',category:misc,cookingtime:2400,experience:16.0,ingredient:{item:'talnelio:raw_star_table'},"
+        assertJson("'talnelio:external/tech/iron_furnace'", "tech_core", "key", "A", "tag");
+        assertJson("'talnelio:tech_core'", "tech_core", "result", "id");
+        assertJson("{type:'minecraft:smelting',category:misc,cookingtime:2400,experience:16.0,ingredient:{item:'talnelio:raw_star_table'},"
                 + "result:{count:1,id:'talnelio:tempered_star_table'}}", "star_crafting_table_tempering");
-        is("{type:'minecraft:smithing_transform',template:{item:'minecraft:netherite_upgrade_smithing_template'},"
+        assertJson("{type:'minecraft:smithing_transform',template:{item:'minecraft:netherite_upgrade_smithing_template'},"
                 + "base:{item:'talnelio:tempered_star_table'},addition:{tag:'talnelio:external/allthemodium/unobtainium_allthemodium_alloy_block'},"
                 + "result:{count:1,id:'talnelio:star_crafting_table'}}", "star_crafting_table_upgrade");
     }
 
     @Test
     void keysAndRowsAsCoded() throws Exception {
-        is("['ABA','CDC','EFE']", "mythic_core", "pattern");
-        is("[['has_a','has_b','has_c','has_d','has_e','has_f','has_the_recipe']]", A + "mythic_core", "requirements");
-        is("[' B ','CAC']", "lovium", "pattern");
-        is("'talnelio:external/minecraft/flint'", "boralances_igniter", "key", "F", "tag");
+        assertJson("['ABA','CDC','EFE']", "mythic_core", "pattern");
+        assertJson("[['has_a','has_b','has_c','has_d','has_e','has_f','has_the_recipe']]", ADVANCEMENTS + "mythic_core", "requirements");
+        assertJson("[' B ','CAC']", "lovium", "pattern");
+        assertJson("'talnelio:external/minecraft/flint'", "boralances_igniter", "key", "F", "tag");
     }
 }
