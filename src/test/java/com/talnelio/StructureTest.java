@@ -1,7 +1,5 @@
 package com.talnelio;
 
-import static com.talnelio.TalneLio.*;
-import static net.minecraft.world.level.block.Blocks.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import net.minecraft.core.BlockPos;
@@ -11,60 +9,57 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 /** Job 11: vaults and sanctums in new Boralances chunks. */
 class StructureTest {
-    ServerLevel l;
+    ServerLevel level;
+    BlockPos center;
 
-    int z(int s, int x) {
-        for (int z = 0;; z++) if (Math.floorMod(x * 341_873_128_712L + z * 132_897_987_541L, 1500) == s) return z;
+    BlockPos load(int chunkX, int hashSlot, int groundY) {
+        int chunkZ = 0;
+        while (Math.floorMod(chunkX * 341_873_128_712L + chunkZ * 132_897_987_541L, 1500) != hashSlot) chunkZ++;
+        center = new BlockPos(16 * chunkX + 8, groundY, 16 * chunkZ + 8);
+        level.setBlock(center.below(), Blocks.STONE.defaultBlockState(), 3);
+        level.loadChunk(chunkX, chunkZ);
+        return center;
     }
 
-    BlockPos load(int x, int z, int y) {
-        var c = new BlockPos(16 * x + 8, y, 16 * z + 8);
-        l.setBlock(c.below(), STONE.defaultBlockState(), 3);
-        l.loadChunk(x, z);
-        return c;
+    BlockPos at(int x, int y, int z) {
+        return center.offset(x, y, z);
     }
 
-    void is(Block b, BlockPos... ps) {
-        for (var p : ps) assertEquals(b, l.getBlockState(p).getBlock());
+    void assertBlocks(Block block, BlockPos... positions) {
+        for (var position : positions) assertEquals(block, level.getBlockState(position).getBlock());
     }
 
-    void loot(Item i, BlockPos... ps) {
-        for (var p : ps) {
-            Host.rightClick(Host.player(l, 0, 0, 0), ItemStack.EMPTY, p, Direction.UP);
-            var e = (Container) l.getBlockEntity(p);
-            assertEquals(BOSS_SIGIL.get(), e.getItem(0).getItem());
-            assertEquals(i, e.getItem(1).getItem());
+    void assertAltarAndLoot(Item loot, BlockPos... chests) {
+        assertBlocks(TalneLio.BOSS_ALTAR.get(), at(0, 1, 0));
+        for (var position : chests) {
+            Host.rightClick(Host.player(level, 0, 0, 0), ItemStack.EMPTY, position, Direction.UP);
+            var chest = (Container) level.getBlockEntity(position);
+            assertEquals(TalneLio.BOSS_SIGIL.get(), chest.getItem(0).getItem());
+            assertEquals(loot, chest.getItem(1).getItem());
         }
     }
 
     @Test
-    void vaultAndSanctum() throws Exception {
-        l = Host.start("server").getLevel(BORALANCES_DIMENSION);
-        Block v = VOID_STONE.get(), a = ASTRAL_CRYSTAL_BLOCK.get();
-        var c = load(0, 0, 70);
-        is(v, c, c.offset(6, 5, -2));
-        is(a, c.offset(-6, 6, 3), c.offset(-5, 1, 5));
-        is(BOSS_ALTAR.get(), c.above());
-        loot(VOID_SHARD.get(), c.offset(-3, 1, -3), c.offset(3, 1, 3));
-        c = load(1, z(1, 1), 70);
-        is(a, c, c.offset(5, 0, -5), c.offset(7, 9, -7));
-        is(v, c.offset(6, 0, 1), c.offset(-8, 8, 2));
-        is(BOSS_ALTAR.get(), c.above());
-        loot(ASTRAL_CRYSTAL_SHARD.get(), c.offset(0, 1, -5), c.offset(-5, 1, 0));
-    }
-
-    @Test
-    void noneOnReloadOtherSlotOverworldOrLimits() throws Exception {
-        var s = Host.start("server");
-        l = s.overworld();
-        is(AIR, load(0, 0, 70));
-        l = s.getLevel(BORALANCES_DIMENSION);
+    void vaultAndSanctumOnlyInNewBoralancesChunksOfTheirSlotWithinLimits() throws Exception {
+        var server = Host.start("server");
+        level = server.overworld();
+        assertBlocks(Blocks.AIR, load(0, 0, 70));
+        level = server.getLevel(TalneLio.BORALANCES_DIMENSION);
+        Block voidStone = TalneLio.VOID_STONE.get(), astralCrystal = TalneLio.ASTRAL_CRYSTAL_BLOCK.get();
         load(0, 0, 70);
-        is(AIR, load(0, 0, 80), load(1, 0, 70), load(2, z(0, 2), -61), load(3, z(0, 3), 309));
-        is(VOID_STONE.get(), load(4, z(0, 4), -60), load(5, z(0, 5), 308));
+        assertBlocks(voidStone, at(6, 5, -2));
+        assertBlocks(astralCrystal, at(-6, 6, 3), at(-5, 1, 5));
+        assertAltarAndLoot(TalneLio.VOID_SHARD.get(), at(-3, 1, -3), at(3, 1, 3));
+        load(1, 1, 70);
+        assertBlocks(astralCrystal, at(5, 0, -5), at(7, 9, -7));
+        assertBlocks(voidStone, at(6, 0, 1), at(-8, 8, 2));
+        assertAltarAndLoot(TalneLio.ASTRAL_CRYSTAL_SHARD.get(), at(0, 1, -5), at(-5, 1, 0));
+        assertBlocks(Blocks.AIR, load(0, 0, 80), load(1, 212, 70), load(2, 0, -61), load(3, 0, 309));
+        assertBlocks(voidStone, load(4, 0, -60), load(5, 0, 308));
     }
 }
