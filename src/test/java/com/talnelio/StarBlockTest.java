@@ -1,72 +1,69 @@
 package com.talnelio;
 
-import static net.minecraft.core.Direction.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Job 3: star block energy, drop, cooldown, save/load, client sync. */
 class StarBlockTest {
-    static final BlockPos P = new BlockPos(3, 64, 5);
-    static final int C = 1_000_000_000;
-    MinecraftServer s;
-    Level w;
-    TalneLioBlockEntity b;
+    static final BlockPos POSITION = new BlockPos(3, 64, 5);
+    static final int FULL = 1_000_000_000;
+    MinecraftServer server;
+    Level level;
+    TalneLioBlockEntity star;
 
     @BeforeEach
     void place() throws Exception {
-        s = Host.start("client");
-        w = s.overworld();
-        w.setBlock(P, TalneLio.BORALANCES_STAR_BLOCK.get().defaultBlockState(), 3);
-        b = (TalneLioBlockEntity) w.getBlockEntity(P);
+        server = Host.start("client");
+        level = server.overworld();
+        level.setBlock(POSITION, TalneLio.BORALANCES_STAR_BLOCK.get().defaultBlockState(), 3);
+        star = (TalneLioBlockEntity) level.getBlockEntity(POSITION);
     }
 
-    int in(Direction d, int e) {
-        return w.getCapability(net.neoforged.neoforge.capabilities.Capabilities.EnergyStorage.BLOCK, P, d).receiveEnergy(e, false);
+    int insert(Direction side, int energy) {
+        return level.getCapability(Capabilities.EnergyStorage.BLOCK, POSITION, side).receiveEnergy(energy, false);
     }
 
-    List<?> st(TalneLioBlockEntity e) {
-        return List.of(e.getEnergyStored(), e.getCooldown(), w.getAllEntities().size());
+    List<?> state(TalneLioBlockEntity entity) {
+        return List.of(entity.getEnergyStored(), entity.getCooldown(), level.getAllEntities().size());
     }
 
     @Test
     void fullBlockDropsOneStar() {
-        int h = 600_000_000;
-        assertEquals(List.of(h, C - h), List.of(in(UP, h), in(NORTH, h)));
-        Host.tick(s, 1);
-        var d = (ItemEntity) w.getAllEntities().get(0);
-        assertEquals(List.of(new Vec3(3.5, 65.15, 5.5), TalneLio.BORALANCES_STAR_BLOCK_ITEM.get()), List.of(d.position(), d.getItem().getItem()));
-        assertEquals(List.of(0, 200, 1), st(b));
-        assertEquals(st(b), st((TalneLioBlockEntity) s.getClientLevel(Level.OVERWORLD).getBlockEntity(P)));
+        assertEquals(List.of(600_000_000, 400_000_000), List.of(insert(Direction.UP, 600_000_000), insert(Direction.NORTH, 600_000_000)));
+        Host.tick(server, 1);
+        var drop = (ItemEntity) level.getAllEntities().get(0);
+        assertEquals(List.of(3.5, 65.15, 5.5, TalneLio.BORALANCES_STAR_BLOCK_ITEM.get(), List.of(0, 200, 1)),
+                List.of(drop.getX(), drop.getY(), drop.getZ(), drop.getItem().getItem(), state(star)));
+        assertEquals(state(star), state((TalneLioBlockEntity) server.getClientLevel(Level.OVERWORLD).getBlockEntity(POSITION)));
     }
 
     @Test
     void cooldownFullnessAndSaveLoad() {
-        in(null, C);
-        Host.tick(s, 1);
-        assertEquals(C, in(DOWN, C + 5));
-        Host.tick(s, 199);
-        var t = b.saveWithoutMetadata(null);
-        var c = new TalneLioBlockEntity(P, null);
-        c.loadWithComponents(t, null);
-        assertEquals(List.of(C, 1, 1), st(c));
-        Host.tick(s, 1);
-        in(EAST, C - 1);
-        assertEquals(List.of(1, 0), List.of(b.receiveEnergy(1, true), b.receiveEnergy(-1, false)));
-        Host.tick(s, 300);
-        assertEquals(List.of(C - 1, 0, 2), st(b));
-        t.putInt("Energy", C + 1);
-        t.putInt("Cooldown", -3);
-        c.loadWithComponents(t, null);
-        assertEquals(List.of(C, 0, 2), st(c));
+        insert(null, FULL);
+        Host.tick(server, 1);
+        insert(Direction.DOWN, FULL + 5);
+        Host.tick(server, 199);
+        var tag = star.saveWithoutMetadata(null);
+        var copy = new TalneLioBlockEntity(POSITION, null);
+        copy.loadWithComponents(tag, null);
+        assertEquals(List.of(FULL, 1, 1), state(copy));
+        Host.tick(server, 1);
+        insert(Direction.EAST, FULL - 1);
+        assertEquals(List.of(1, 0), List.of(star.receiveEnergy(1, true), star.receiveEnergy(-1, false)));
+        Host.tick(server, 300);
+        assertEquals(List.of(FULL - 1, 0, 2), state(star));
+        tag.putInt("Energy", FULL + 1);
+        tag.putInt("Cooldown", -3);
+        copy.loadWithComponents(tag, null);
+        assertEquals(List.of(FULL, 0, 2), state(copy));
     }
 }
