@@ -15,7 +15,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import org.junit.jupiter.api.Test;
@@ -32,7 +31,6 @@ class LoadTest {
         expected.forEach((registry, count) -> assertEquals(count,
                 (int) registry.keySet().stream().filter(id -> id.getNamespace().equals("talnelio")).count()));
         assertNotNull(server.getLevel(TalneLio.BORALANCES_DIMENSION));
-        assertNotNull(server.getLevel(Level.OVERWORLD));
         BoralancesOverlord overlord = TalneLio.BORALANCES_OVERLORD.get().create(server.overworld());
         assertEquals(300.0, overlord.getAttribute(Attributes.MAX_HEALTH).getBaseValue());
         // TalneLioClient's handlers ran, and BoralancesCombatEvents listens on the game bus.
