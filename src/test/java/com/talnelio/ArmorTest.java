@@ -1,14 +1,16 @@
 package com.talnelio;
 
-import static com.talnelio.TalneLio.*;
-import static net.minecraft.world.effect.MobEffects.*;
-import static net.minecraft.world.entity.ai.attributes.Attributes.*;
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-
-import net.minecraft.world.entity.*;
-import net.minecraft.world.item.*;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers.Entry;
 import org.junit.jupiter.api.Test;
 
@@ -16,49 +18,48 @@ import org.junit.jupiter.api.Test;
 class ArmorTest {
     @Test
     void astralSet() throws Exception {
-        var s = Host.start("server");
-        var p = Host.player(s.overworld(), 0, 0, 0);
-        var q = Host.player(s.overworld(), 0, 0, 0);
-        var m = p.damageSources().magic();
+        var server = Host.start("server");
+        var player = wear(Host.player(server.overworld(), 0, 0, 0), 4, 5, 6, 7);
+        var mixedPlayer = Host.player(server.overworld(), 0, 0, 0);
+        var magic = player.damageSources().magic();
         for (int i = 0; i < 4; i++) {
-            wear(q, 4, 5, 6, 7, i);
-            assertTrue(q.hurt(m, 1));
+            assertTrue(wear(mixedPlayer, 4, 5, 6, 7, i).hurt(magic, 1));
         }
-        wear(p, 4, 5, 6, 7);
-        Host.tick(s, 19);
-        assertFalse(p.hasEffect(ABSORPTION));
-        Host.tick(s, 1);
-        assertFalse(q.hasEffect(ABSORPTION));
-        assertEquals(4, p.getEffect(DAMAGE_RESISTANCE).getAmplifier());
-        assertEquals(4, p.getEffect(ABSORPTION).getAmplifier());
-        assertTrue(p.hasEffect(FIRE_RESISTANCE) && p.hasEffect(NIGHT_VISION));
-        assertFalse(p.hurt(m, 50));
-        assertEquals(20, p.getHealth());
-        var z = EntityType.WITHER_SKELETON.create(s.overworld());
-        wear(z, 4, 5, 6, 7);
-        assertFalse(z.hurt(m, 50));
+        Host.tick(server, 19);
+        assertFalse(player.hasEffect(MobEffects.ABSORPTION));
+        Host.tick(server, 1);
+        assertFalse(mixedPlayer.hasEffect(MobEffects.ABSORPTION));
+        assertEquals(4, player.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier());
+        assertEquals(4, player.getEffect(MobEffects.ABSORPTION).getAmplifier());
+        assertTrue(player.hasEffect(MobEffects.FIRE_RESISTANCE) && player.hasEffect(MobEffects.NIGHT_VISION));
+        assertFalse(player.hurt(magic, 50));
+        assertEquals(20, player.getHealth());
+        assertFalse(wear(EntityType.WITHER_SKELETON.create(server.overworld()), 4, 5, 6, 7).hurt(magic, 50));
     }
 
     @Test
     void values() throws Exception {
         Host.start("server");
-        int[] dur = {495, 720, 675, 585, 440, 640, 600, 520}, def = {3, 8, 6, 3, 5, 9, 7, 5};
+        int[] durability = {495, 720, 675, 585, 440, 640, 600, 520}, defense = {3, 8, 6, 3, 5, 9, 7, 5};
         for (int i = 0; i < 8; i++) {
-            var st = new ItemStack(item(i));
-            assertTrue(st.getMaxDamage() == dur[i] && st.isFireResistant() && item(i).getDefense() == def[i] && item(i).getToughness() == (i < 4 ? 3 : 7), "" + i);
+            var armor = armor(i);
+            var stack = new ItemStack(armor);
+            assertTrue(stack.getMaxDamage() == durability[i] && stack.isFireResistant() && armor.getDefense() == defense[i] && armor.getToughness() == (i < 4 ? 3 : 7), "" + i);
         }
-        var w = new ItemStack(ASTRAL_CRYSTAL_SWORD.get());
-        assertEquals(1, w.getMaxStackSize());
-        assertEquals(List.of(new Entry(ATTACK_DAMAGE, 154), new Entry(ATTACK_SPEED, -2.4F)), w.getAttributeModifiers().modifiers());
+        var sword = new ItemStack(TalneLio.ASTRAL_CRYSTAL_SWORD.get());
+        assertEquals(1, sword.getMaxStackSize());
+        assertEquals(List.of(new Entry(Attributes.ATTACK_DAMAGE, 154), new Entry(Attributes.ATTACK_SPEED, -2.4F)), sword.getAttributeModifiers().modifiers());
     }
 
-    private static ArmorItem item(int i) {
-        return List.of(ALLOY_HELMET, ALLOY_CHESTPLATE, ALLOY_LEGGINGS, ALLOY_BOOTS, ASTRAL_HELMET, ASTRAL_CHESTPLATE, ASTRAL_LEGGINGS, ASTRAL_BOOTS).get(i).get();
+    private static ArmorItem armor(int index) {
+        return List.of(TalneLio.ALLOY_HELMET, TalneLio.ALLOY_CHESTPLATE, TalneLio.ALLOY_LEGGINGS, TalneLio.ALLOY_BOOTS,
+                TalneLio.ASTRAL_HELMET, TalneLio.ASTRAL_CHESTPLATE, TalneLio.ASTRAL_LEGGINGS, TalneLio.ASTRAL_BOOTS).get(index).get();
     }
 
-    private static void wear(LivingEntity e, int... k) {
-        for (int i : k) {
-            e.setItemSlot(item(i).getType().getSlot(), new ItemStack(item(i)));
+    private static <T extends LivingEntity> T wear(T entity, int... pieces) {
+        for (int piece : pieces) {
+            entity.setItemSlot(armor(piece).getType().getSlot(), new ItemStack(armor(piece)));
         }
+        return entity;
     }
 }
