@@ -1,54 +1,51 @@
 package com.talnelio;
 
-import static com.talnelio.TalneLio.*;
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 8, 9: an altar summons the Overlord, which fights by phase and drops its loot. */
 class OverlordTest {
     @Test
     void summonedOverlordFightsByPhase() throws Exception {
-        var s = Host.start("server");
-        var l = s.getLevel(BORALANCES_DIMENSION);
-        var p = new BlockPos(0, 64, 0);
-        l.setBlock(p, BOSS_ALTAR.get().defaultBlockState(), 3);
-        var u = Host.player(l, 53, 66, 0);
-        var i = new ItemStack(BOSS_SIGIL.get(), 2);
-        Host.rightClick(u, i, p, null);
-        Host.rightClick(u, i, p, null);
-        BoralancesBossAltarBlock.activate(s.overworld(), p, u);
+        var server = Host.start("server");
+        var level = server.getLevel(TalneLio.BORALANCES_DIMENSION);
+        var altar = new BlockPos(0, 64, 0);
+        level.setBlock(altar, TalneLio.BOSS_ALTAR.get().defaultBlockState(), 3);
+        var player = Host.player(level, 53, 66, 0);
+        var sigils = TalneLio.BOSS_SIGIL.get().getDefaultInstance().copyWithCount(2);
+        Host.rightClick(player, sigils, altar, null);
+        Host.rightClick(player, sigils, altar, null);
+        BoralancesBossAltarBlock.activate(server.overworld(), altar, player);
         assertEquals(List.of("The Boralances Overlord has awakened!", "The Overlord is already here.", "The altar only answers in The Boralances."),
-                u.clientMessages.stream().map(m -> m.getString()).toList());
-        var o = (BoralancesOverlord) l.getAllEntities().get(1);
-        assertEquals(List.of(1, .5, 66.5, .5, VOID_STONE.get(), ASTRAL_CRYSTAL_BLOCK.get()), List.of(i.getCount(), o.getX(), o.getY(), o.getZ(),
-                l.getBlockState(p.offset(5, 0, 0)).getBlock(), l.getBlockState(p.offset(4, 3, 4)).getBlock()));
-        o.setTarget(u);
-        Host.tick(s, 70);
-        assertEquals(20, u.getHealth());
-        o.setTarget(null);
-        Host.tick(s, 5);
-        o.setTarget(u);
-        u.setPos(5, 66, 0);
-        Host.tick(s, 79);
-        assertEquals(20, u.getHealth());
-        Host.tick(s, 1);
-        assertFalse(u.isAlive());
-        o.setTarget(Host.player(l, 5, 66, 0));
-        o.setHealth(70_000);
-        Host.tick(s, 5);
-        assertEquals(List.of(71_000f, 4, true), List.of(o.getHealth(), o.getPhase(), o.hasEffect(MobEffects.FIRE_RESISTANCE)));
-        var n = BORALANCES_OVERLORD.get().create(l);
-        n.load(o.saveWithoutId(new CompoundTag()));
-        assertEquals(List.of(4, 13), List.of(n.getPhase(), n.saveWithoutId(new CompoundTag()).getInt("BoralancesAbilityCooldown")));
-        o.hurt(o.damageSources().magic(), 1e6f);
-        assertEquals(List.of(VOID_HEART.get(), ASTRAL_CRYSTAL_SHARD.get()),
-                l.getEntitiesOfClass(ItemEntity.class, o.getBoundingBox()).stream().map(e -> e.getItem().getItem()).toList());
+                player.clientMessages.stream().map(message -> message.getString()).toList());
+        var boss = (BoralancesOverlord) level.getAllEntities().get(1);
+        assertEquals(List.of(1, .5, 66.5, .5, TalneLio.VOID_STONE.get(), TalneLio.ASTRAL_CRYSTAL_BLOCK.get()), List.of(sigils.getCount(),
+                boss.getX(), boss.getY(), boss.getZ(), level.getBlockState(altar.offset(5, 0, 0)).getBlock(), level.getBlockState(altar.offset(4, 3, 4)).getBlock()));
+        boss.setTarget(player);
+        Host.tick(server, 70);
+        assertEquals(20, player.getHealth());
+        boss.setTarget(null);
+        Host.tick(server, 5);
+        boss.setTarget(player);
+        player.setPos(5, 66, 0);
+        Host.tick(server, 79);
+        assertEquals(20, player.getHealth());
+        Host.tick(server, 1);
+        assertEquals(false, player.isAlive());
+        boss.setTarget(Host.player(level, 5, 66, 0));
+        boss.setHealth(70_000);
+        Host.tick(server, 5);
+        var copy = TalneLio.BORALANCES_OVERLORD.get().create(level);
+        copy.load(boss.saveWithoutId(new CompoundTag()));
+        assertEquals(List.of(71_000f, 4, true, 4, 13), List.of(boss.getHealth(), boss.getPhase(), boss.hasEffect(MobEffects.FIRE_RESISTANCE),
+                copy.getPhase(), copy.saveWithoutId(new CompoundTag()).getInt("BoralancesAbilityCooldown")));
+        boss.hurt(boss.damageSources().magic(), 1e6f);
+        assertEquals(List.of(TalneLio.VOID_HEART.get(), TalneLio.ASTRAL_CRYSTAL_SHARD.get()), level.getEntitiesOfClass(ItemEntity.class, boss.getBoundingBox()).stream().map(drop -> drop.getItem().getItem()).toList());
     }
 }
