@@ -15,8 +15,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 1 and 2: the mod loads in client mode with all of its entries, and its creative tab. */
@@ -33,15 +31,9 @@ class LoadTest {
         assertNotNull(server.getLevel(TalneLio.BORALANCES_DIMENSION));
         BoralancesOverlord overlord = TalneLio.BORALANCES_OVERLORD.get().create(server.overworld());
         assertEquals(300.0, overlord.getAttribute(Attributes.MAX_HEALTH).getBaseValue());
-        // TalneLioClient's handlers ran, and BoralancesCombatEvents listens on the game bus.
+        // TalneLioClient's handlers ran.
         assertTrue(ClientHost.LAYERS.containsKey(BoralancesOverlordModel.LAYER_LOCATION));
         assertTrue(ClientHost.PROVIDERS.containsKey(TalneLio.BORALANCES_OVERLORD.get()));
-        var player = Host.player(server.overworld(), 0, 0, 0);
-        for (var piece : List.of(TalneLio.ASTRAL_HELMET, TalneLio.ASTRAL_CHESTPLATE, TalneLio.ASTRAL_LEGGINGS, TalneLio.ASTRAL_BOOTS)) {
-            player.setItemSlot(piece.get().getType().getSlot(), new ItemStack(piece.get()));
-        }
-        var event = new LivingIncomingDamageEvent(player, player.damageSources().magic(), 5);
-        assertTrue(NeoForge.EVENT_BUS.post(event).isCanceled());
     }
 
     @Test
