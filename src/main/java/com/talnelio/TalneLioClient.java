@@ -1,5 +1,6 @@
 package com.talnelio;
 
+import java.lang.invoke.MethodHandles;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -44,8 +45,10 @@ public final class TalneLioClient {
     private static void registerStarTableScreen() {
         try {
             Class<?> constructorType = Class.forName("net.minecraft.client.gui.screens.MenuScreens$ScreenConstructor");
-            // A proxy also routes toString, hashCode and equals to this handler, so they are
-            // answered here by identity. Any other method returns null.
+            // A proxy also routes toString, hashCode, equals and the interface's default methods
+            // to this handler. The first three are answered here by identity, and a default method,
+            // such as the one the game opens the screen through, runs its own body. Any other
+            // method returns null.
             InvocationHandler handler = (proxy, method, args) -> {
                 if ("create".equals(method.getName()) && args != null && args.length == 3) {
                     return new TalneLioTableScreen(
@@ -62,6 +65,9 @@ public final class TalneLioClient {
                 }
                 if ("equals".equals(method.getName())) {
                     return proxy == args[0];
+                }
+                if (method.isDefault()) {
+                    return MethodHandles.privateLookupIn(constructorType, MethodHandles.lookup()).unreflectSpecial(method, constructorType).bindTo(proxy).invokeWithArguments(args);
                 }
                 return null;
             };
