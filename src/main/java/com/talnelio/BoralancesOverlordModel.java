@@ -112,12 +112,12 @@ public final class BoralancesOverlordModel extends HierarchicalModel<BoralancesO
 
         // Two crossed 36-unit bars that setupAnim spins.
         root.addOrReplaceChild("halo", CubeListBuilder.create()
-                        .texOffs(112, 0).addBox(-18.0F, -1.0F, -1.0F, 36.0F, 2.0F, 2.0F)
-                        .texOffs(112, 4).addBox(-1.0F, -1.0F, -18.0F, 2.0F, 2.0F, 36.0F),
+                        .texOffs(0, 96).addBox(-18.0F, -1.0F, -1.0F, 36.0F, 2.0F, 2.0F)
+                        .texOffs(48, 88).addBox(-1.0F, -1.0F, -18.0F, 2.0F, 2.0F, 36.0F),
                 PartPose.offset(0.0F, -12.0F, 4.0F));
 
         root.addOrReplaceChild("tail", CubeListBuilder.create()
-                        .texOffs(112, 40).addBox(-3.0F, 0.0F, -3.0F, 6.0F, 13.0F, 6.0F, new CubeDeformation(0.3F))
+                        .texOffs(0, 104).addBox(-3.0F, 0.0F, -3.0F, 6.0F, 13.0F, 6.0F, new CubeDeformation(0.3F))
                         .texOffs(112, 60).addBox(-2.0F, 11.0F, -2.0F, 4.0F, 12.0F, 4.0F, new CubeDeformation(0.2F))
                         .texOffs(112, 76).addBox(-1.0F, 21.0F, -1.0F, 2.0F, 10.0F, 2.0F),
                 PartPose.offset(0.0F, 22.0F, 1.0F));
