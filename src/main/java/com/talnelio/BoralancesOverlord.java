@@ -225,8 +225,9 @@ public final class BoralancesOverlord extends WitherBoss {
         level.sendParticles(ParticleTypes.END_ROD, this.getX(), this.getY() + 1.0D, this.getZ(), 90, 3.0D, 2.0D, 3.0D, 0.15D);
         // setPhase has already run, so the pitch rises with the new phase.
         level.playSound(null, this.blockPosition(), SoundEvents.WITHER_SPAWN, SoundSource.HOSTILE, 2.0F, 0.45F + (this.phase * 0.12F));
-        // At 200,000 max health, 1% is 2,000, which is capped to 1,000.
-        this.heal(Math.min(1000.0F, this.getMaxHealth() * 0.01F));
+        // At 200,000 max health, 1% is 2,000, which is capped to 1,000. The heal stops at the new
+        // phase's upper threshold, so it can't lift health back into the previous phase.
+        this.heal(Math.min(Math.min(1000.0F, this.getMaxHealth() * 0.01F), this.getMaxHealth() * (6 - this.phase) * 0.2F - this.getHealth()));
         this.abilityCooldown = 18;
     }
 

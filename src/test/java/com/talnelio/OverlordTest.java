@@ -48,6 +48,9 @@ class OverlordTest {
         copy.load(overlord.saveWithoutId(new CompoundTag()));
         assertEquals(List.of(71_000f, 4, true, 4, 13), List.of(overlord.getHealth(), overlord.getPhase(), overlord.hasEffect(MobEffects.FIRE_RESISTANCE),
                 copy.getPhase(), copy.saveWithoutId(new CompoundTag()).getInt("BoralancesAbilityCooldown")));
+        overlord.setHealth(39_500);
+        Host.tick(server, 2);
+        assertEquals(List.of(40_000f, 5), List.of(overlord.getHealth(), overlord.getPhase()));
         overlord.hurt(overlord.damageSources().magic(), 1e6f);
         assertEquals(List.of(TalneLio.VOID_HEART.get(), TalneLio.ASTRAL_CRYSTAL_SHARD.get()),
                 level.getEntitiesOfClass(ItemEntity.class, overlord.getBoundingBox()).stream().map(drop -> drop.getItem().getItem()).toList());
