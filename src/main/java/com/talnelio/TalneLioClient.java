@@ -45,10 +45,9 @@ public final class TalneLioClient {
     private static void registerStarTableScreen() {
         try {
             Class<?> constructorType = Class.forName("net.minecraft.client.gui.screens.MenuScreens$ScreenConstructor");
-            // A proxy also routes toString, hashCode, equals and the interface's default methods
-            // to this handler. The first three are answered here by identity, and a default method,
-            // such as the one the game opens the screen through, runs its own body. Any other
-            // method returns null.
+            // A proxy also routes toString, hashCode, equals and default methods, such as the one
+            // the game opens the screen through, to this handler. The first three are answered by
+            // identity, a default method runs its own body, and any other method returns null.
             InvocationHandler handler = (proxy, method, args) -> {
                 if ("create".equals(method.getName()) && args != null && args.length == 3) {
                     return new TalneLioTableScreen(

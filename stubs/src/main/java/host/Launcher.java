@@ -45,13 +45,11 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import org.slf4j.LoggerFactory;
 
 public final class Launcher {
     private static final ClassLoader LOADER = Launcher.class.getClassLoader();
     private static String modId;
     private static IEventBus modBus;
-    private static String loadedMode;
 
     // Modes: client [data pack folder], server [data pack folder], data <output folder>.
     public static void main(String[] args) throws Exception {
@@ -83,14 +81,10 @@ public final class Launcher {
             server.getRecipeManager().load(ResourceLocation.parse(recipe.getKey()), JsonParser.parseString(Files.readString(recipe.getValue())).getAsJsonObject());
         }
         for (RecipeHolder<?> holder : client ? server.getRecipeManager().getRecipes() : List.<RecipeHolder<?>>of()) {
-            try {
-                StreamCodec<RegistryFriendlyByteBuf, Recipe<?>> codec = (StreamCodec) holder.value().getSerializer().streamCodec();
-                RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
-                codec.encode(buffer, holder.value());
-                server.getClientRecipeManager().add(new RecipeHolder<>(holder.id(), codec.decode(buffer)));
-            } catch (RuntimeException exception) {
-                LoggerFactory.getLogger(Launcher.class).error("Couldn't send recipe {} to the client", holder.id(), exception);
-            }
+            StreamCodec<RegistryFriendlyByteBuf, Recipe<?>> codec = (StreamCodec) holder.value().getSerializer().streamCodec();
+            RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+            codec.encode(buffer, holder.value());
+            server.getClientRecipeManager().add(new RecipeHolder<>(holder.id(), codec.decode(buffer)));
         }
         return server;
     }
@@ -104,12 +98,8 @@ public final class Launcher {
 
     private static void load(String mode) throws Exception {
         if (modBus != null) {
-            if (!mode.equals(loadedMode)) {
-                throw new IllegalStateException("The mod's registries are static: this JVM loaded it for " + loadedMode);
-            }
             return;
         }
-        loadedMode = mode;
         Dist dist = mode.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
         modBus = BusBuilder.builder().build();
         Path modRoot = Path.of(LOADER.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();

@@ -37,7 +37,4 @@ public record MutableComponent(String text, String key) implements Component {
             throw new UncheckedIOException(exception);
         }
     }
-
-    @Override
-    public String toString() { return getString(); }
 }

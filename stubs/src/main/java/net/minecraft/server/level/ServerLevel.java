@@ -39,7 +39,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
 
-    // The host draws no particles; returns how many players they reach.
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
                                                          double xDist, double yDist, double zDist, double speed) {
         return (int) getAllEntities().stream().filter(Player.class::isInstance).count();

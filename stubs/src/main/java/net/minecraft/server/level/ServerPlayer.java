@@ -7,6 +7,4 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
 
     public ServerPlayer(ServerLevel level) { super(level); }
-
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
 }

@@ -87,7 +87,6 @@ public abstract class Entity {
 
     public RandomSource getRandom() { return random; }
 
-    // Name, its visibility and glowing only show on screen, which the host doesn't draw.
     public void setCustomName(Component name) { }
 
     public void setCustomNameVisible(boolean visible) { }

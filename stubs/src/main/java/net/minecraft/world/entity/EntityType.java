@@ -48,7 +48,6 @@ public class EntityType<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
-    // Category, fire immunity, tracking range and update interval change nothing the host does.
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F;

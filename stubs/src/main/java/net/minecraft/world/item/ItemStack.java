@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import com.google.gson.JsonPrimitive;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -17,22 +16,15 @@ import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-    public static final Codec<ItemStack> SIMPLE_ITEM_CODEC = Codec.of(
-            json -> new ItemStack(item(json.getAsString())),
-            stack -> new JsonPrimitive(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString()));
+    public static final Codec<ItemStack> SIMPLE_ITEM_CODEC = json -> new ItemStack(item(json.getAsString()));
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of(
             (buffer, stack) -> {
                 buffer.writeVarInt(stack.getCount());
-                if (!stack.isEmpty()) {
-                    buffer.writeUtf(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
-                    buffer.writeVarInt(stack.damage);
-                }
+                buffer.writeUtf(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+                buffer.writeVarInt(stack.damage);
             },
             buffer -> {
                 int count = buffer.readVarInt();
-                if (count <= 0) {
-                    return EMPTY;
-                }
                 ItemStack stack = new ItemStack(item(buffer.readUtf()), count);
                 stack.damage = buffer.readVarInt();
                 return stack;

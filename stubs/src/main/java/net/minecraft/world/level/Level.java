@@ -40,7 +40,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final RandomSource random = RandomSource.create();
-    // Sounds played, in order; the host has no speakers.
+    // Sounds played, in order.
     public final List<SoundEvent> playedSounds = new ArrayList<>();
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {

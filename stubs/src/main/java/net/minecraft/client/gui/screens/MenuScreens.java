@@ -13,14 +13,14 @@ public class MenuScreens {
 
     private static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) { SCREENS.put(type, factory); }
 
-    // Not the real one (game, container id): makes the screen for an open menu through fromPacket, as the game does.
+    // Not the real one (game, container id): makes the screen for an open menu.
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> Screen create(T menu, Inventory inventory, Component title) {
         return ((ScreenConstructor<T, ?>) SCREENS.get(menu.getType())).fromPacket(title, menu, inventory);
     }
 
     interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
-        // Not the real one (title, type, game, container id), which shows the screen that it makes.
+        // Not the real one (title, type, game, container id).
         default U fromPacket(Component title, T menu, Inventory inventory) { return create(menu, inventory, title); }
 
         U create(T menu, Inventory inventory, Component title);

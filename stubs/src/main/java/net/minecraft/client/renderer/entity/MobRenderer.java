@@ -20,7 +20,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
 
     protected void scale(T entity, PoseStack pose, float partialTick) { }
 
-    // No limb swing or head turn; no overlay, white.
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack pose, VertexConsumer buffer, int light) {
         pose.pushPose();

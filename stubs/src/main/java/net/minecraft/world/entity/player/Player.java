@@ -20,7 +20,7 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
-    // What displayClientMessage showed, in order; the host has no screen to show it on.
+    // What displayClientMessage showed, in order.
     public final List<Component> clientMessages = new ArrayList<>();
 
     protected Player(Level level) { super(EntityType.PLAYER, level); }

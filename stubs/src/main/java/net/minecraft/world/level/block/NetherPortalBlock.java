@@ -16,6 +16,5 @@ public class NetherPortalBlock extends Block {
         entity.setAsInsidePortal(this, pos);
     }
 
-    // The host has no nether to lead to; the mod overrides this.
     public DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos) { return null; }
 }

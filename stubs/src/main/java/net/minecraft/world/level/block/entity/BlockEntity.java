@@ -27,7 +27,6 @@ public abstract class BlockEntity {
 
     public BlockState getBlockState() { return blockState; }
 
-    // Nothing is kept on disk, so there is nothing to mark.
     public void setChanged() { }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { }

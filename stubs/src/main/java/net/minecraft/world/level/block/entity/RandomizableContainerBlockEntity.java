@@ -18,7 +18,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
 
     public void setLootTable(ResourceKey<LootTable> lootTable) { this.lootTable = lootTable; }
 
-    // Loot tables here are not random, so the seed changes nothing.
     public void setLootTableSeed(long seed) { }
 
     public void unpackLootTable(Player player) {

@@ -21,7 +21,6 @@ public abstract class BlockBehaviour {
 
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) { }
 
-    // The host neither draws, lights, sounds nor mines blocks, so no setting is kept.
     public static class Properties {
         public static Properties of() { return new Properties(); }
 
