@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -45,8 +46,12 @@ public final class BoralancesStructureGenerator {
         // floor.
         if (groundY < level.getMinBuildHeight() + 4 || groundY > level.getMaxBuildHeight() - 12) return;
         BlockPos center = new BlockPos(x, groundY, z);
-        if (slot == 0) buildOverlordVault(level, center);
-        else buildAstralSanctum(level, center);
+        // The sanctum reaches into neighbouring chunks, which setting blocks in the load event would
+        // load synchronously, so the build runs on the server's next tick instead.
+        level.getServer().tell(new TickTask(level.getServer().getTickCount(), () -> {
+            if (slot == 0) buildOverlordVault(level, center);
+            else buildAstralSanctum(level, center);
+        }));
     }
 
     private static void buildOverlordVault(ServerLevel level, BlockPos center) {

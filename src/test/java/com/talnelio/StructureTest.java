@@ -23,6 +23,8 @@ class StructureTest {
         center = new BlockPos(16 * chunkX + 8, groundY, 16 * chunkZ + 8);
         level.setBlock(center.below(), Blocks.STONE.defaultBlockState(), 3);
         level.loadChunk(chunkX, chunkZ);
+        assertBlocks(Blocks.AIR, center.above());
+        level.getServer().tick();
         return center;
     }
 

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -16,7 +18,9 @@ public class MinecraftServer {
     private final Map<ResourceKey<Level>, ClientLevel> clientLevels = new LinkedHashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
     private final RecipeManager clientRecipeManager = new RecipeManager();
+    private final List<TickTask> tasks = new ArrayList<>();
     private final long seed;
+    private int tickCount;
 
     public MinecraftServer(long seed) { this.seed = seed; }
 
@@ -43,7 +47,15 @@ public class MinecraftServer {
 
     public long getSeed() { return seed; }
 
+    public int getTickCount() { return tickCount; }
+
+    public void tell(TickTask task) { tasks.add(task); }
+
     public void tick() {
+        tickCount++;
+        List<TickTask> due = List.copyOf(tasks);
+        tasks.clear();
+        due.forEach(TickTask::run);
         levels.values().forEach(ServerLevel::tick);
         clientLevels.values().forEach(ClientLevel::tick);
     }
