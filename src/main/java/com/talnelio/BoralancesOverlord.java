@@ -27,6 +27,7 @@ import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.RangedAttribute;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.level.Level;
@@ -42,6 +43,12 @@ public final class BoralancesOverlord extends WitherBoss {
 
     private int phase = 1;
     private int abilityCooldown = 70;
+
+    static {
+        // The game caps max health at 1024, so the cap is raised to let MAX_BOSS_HEALTH stand.
+        RangedAttribute maxHealth = (RangedAttribute) Attributes.MAX_HEALTH.value();
+        maxHealth.maxValue = Math.max(maxHealth.maxValue, MAX_BOSS_HEALTH);
+    }
 
     public BoralancesOverlord(EntityType<? extends WitherBoss> type, Level level) {
         super(type, level);

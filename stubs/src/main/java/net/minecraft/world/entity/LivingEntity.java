@@ -45,7 +45,7 @@ public abstract class LivingEntity extends Entity {
 
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
 
-    public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getBaseValue(); }
+    public float getMaxHealth() { return (float) Attributes.MAX_HEALTH.value().sanitizeValue(getAttribute(Attributes.MAX_HEALTH).getBaseValue()); }
 
     public void heal(float amount) {
         if (health > 0.0F) {
@@ -117,7 +117,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         CompoundTag bases = new CompoundTag();
-        attributes.forEach((attribute, instance) -> bases.putDouble(attribute.value().descriptionId(), instance.getBaseValue()));
+        attributes.forEach((attribute, instance) -> bases.putDouble(attribute.value().getDescriptionId(), instance.getBaseValue()));
         tag.put("attributes", bases);
         tag.putFloat("Health", health);
     }
@@ -126,8 +126,8 @@ public abstract class LivingEntity extends Entity {
     public void readAdditionalSaveData(CompoundTag tag) {
         CompoundTag bases = tag.getCompound("attributes");
         attributes.forEach((attribute, instance) -> {
-            if (bases.contains(attribute.value().descriptionId())) {
-                instance.setBaseValue(bases.getDouble(attribute.value().descriptionId()));
+            if (bases.contains(attribute.value().getDescriptionId())) {
+                instance.setBaseValue(bases.getDouble(attribute.value().getDescriptionId()));
             }
         });
         setHealth(tag.getFloat("Health"));

@@ -7,7 +7,7 @@ public final class Attributes {
     public static final Holder<Attribute> ATTACK_DAMAGE = create("attack_damage");
     public static final Holder<Attribute> ATTACK_SPEED = create("attack_speed");
     public static final Holder<Attribute> FOLLOW_RANGE = create("follow_range");
-    public static final Holder<Attribute> MAX_HEALTH = create("max_health");
+    public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new RangedAttribute("attribute.name.generic.max_health", 1024.0));
     public static final Holder<Attribute> MOVEMENT_SPEED = create("movement_speed");
 
     private static Holder<Attribute> create(String name) {
