@@ -45,7 +45,7 @@ public final class BoralancesBossAltarBlock extends Block {
             // The arena is built before spawning, so the blocks stay even when the spawn returns
             // null.
             primeArena(serverLevel, pos);
-            final BoralancesOverlord overlord = (BoralancesOverlord) TalneLio.BORALANCES_OVERLORD.get().spawn(serverLevel, pos.above(2), MobSpawnType.TRIGGERED);
+            final BoralancesOverlord overlord = TalneLio.BORALANCES_OVERLORD.get().spawn(serverLevel, pos.above(2), MobSpawnType.TRIGGERED);
             if (overlord == null) {
                 player.displayClientMessage(Component.translatable("message.talnelio.summon_failed"), true);
                 return false;
@@ -73,7 +73,7 @@ public final class BoralancesBossAltarBlock extends Block {
      * while (6,0) at 6.0 is skipped.
      */
     private static void primeArena(final ServerLevel level, final BlockPos pos) {
-        final BlockState void_stone = TalneLio.VOID_STONE.get().defaultBlockState();
+        final BlockState voidStone = TalneLio.VOID_STONE.get().defaultBlockState();
         final BlockState core = TalneLio.ASTRAL_CRYSTAL_BLOCK.get().defaultBlockState();
 
         for (int x = -ARENA_RADIUS; x <= ARENA_RADIUS; x++) {
@@ -88,7 +88,7 @@ public final class BoralancesBossAltarBlock extends Block {
                     // Cells with |x|+|z| divisible by 3 get crystal: (3,3) becomes crystal and
                     // (5,0) becomes void stone. Flag 3 notifies neighbours and sends the change to
                     // clients.
-                    level.setBlock(floorPos, (Math.abs(x) + Math.abs(z)) % 3 == 0 ? core : void_stone, 3);
+                    level.setBlock(floorPos, (Math.abs(x) + Math.abs(z)) % 3 == 0 ? core : voidStone, 3);
                 }
             }
         }

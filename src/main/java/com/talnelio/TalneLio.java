@@ -48,7 +48,6 @@ import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
-import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -543,13 +542,11 @@ public final class TalneLio {
     }
 
     private static void registerCapabilities(RegisterCapabilitiesEvent event) {
-        // Every side, including a null side, gets the same storage: the block entity itself. The
-        // cast requires TalneLioBlockEntity to implement IEnergyStorage, or each capability
-        // query throws ClassCastException.
+        // Every side, including a null side, gets the same storage: the block entity itself.
         event.registerBlockEntity(
                 Capabilities.EnergyStorage.BLOCK,
                 BORALANCES_STAR_BLOCK_ENTITY.get(),
-                (blockEntity, side) -> (IEnergyStorage) blockEntity
+                (blockEntity, side) -> blockEntity
         );
     }
 
