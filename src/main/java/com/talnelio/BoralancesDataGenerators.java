@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.PackOutput;
@@ -125,8 +124,7 @@ public final class BoralancesDataGenerators extends RecipeProvider {
             builder.define(ingredient.getKey(), ingredient.getValue());
             // Each defined ingredient also becomes an unlock criterion named after its lowercased
             // symbol, e.g. 'T' becomes has_t.
-            final Criterion<?> criterion = has(ingredient.getValue());
-            builder.unlockedBy("has_" + Character.toLowerCase(ingredient.getKey()), criterion);
+            builder.unlockedBy("has_" + Character.toLowerCase(ingredient.getKey()), has(ingredient.getValue()));
         }
         // The recipe id is talnelio:<name>, e.g. talnelio:ervanium.
         builder.save(recipeOutput, ResourceLocation.fromNamespaceAndPath("talnelio", name));

@@ -2,7 +2,6 @@ package com.talnelio;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -17,13 +16,12 @@ public final class BoralancesPortalBlock extends NetherPortalBlock {
 
     @Override
     public DimensionTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos) {
-        MinecraftServer server = level.getServer();
         // From the Boralances dimension the portal leads to the overworld. From any other
         // dimension, including the nether, it leads to Boralances.
         ResourceKey<Level> target = level.dimension().equals(TalneLio.BORALANCES_DIMENSION)
                 ? Level.OVERWORLD
                 : TalneLio.BORALANCES_DIMENSION;
-        ServerLevel destination = server.getLevel(target);
+        ServerLevel destination = level.getServer().getLevel(target);
         if (destination == null) {
             // If the target level isn't available, the entity stays in its current level and no
             // portal sound plays.
