@@ -19,7 +19,7 @@ public final class TalneLioBlockEntity extends BlockEntity implements IEnergySto
     /**
      * Equal to CAPACITY, so a drop needs a completely full buffer.
      */
-    public static final int GENERATION_COST = 1_000_000_000;
+    public static final int GENERATION_COST = CAPACITY;
     /**
      * Counted in server ticks; 200 ticks is ten seconds at the standard 20 ticks per second.
      */
