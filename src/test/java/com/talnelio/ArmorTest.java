@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers.Entry;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12, 13: Astral set effects and immunity, armor and sword values. */
+/** Astral set effects and immunity, armor and sword values. */
 class ArmorTest {
     @Test
     void astralSet() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: data mode writes the recipes with their unlock advancements. */
+/** Data mode writes the recipes with their unlock advancements. */
 class DataGenerationTest {
     static final String ADVANCEMENTS = "../advancement/recipes/misc/";
     @TempDir

@@ -17,7 +17,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: the mod loads in client mode with all of its entries, and its creative tab. */
+/** The mod loads in client mode with all of its entries, and its creative tab. */
 class LoadTest {
     @Test
     void clientModeRegistersEveryEntryUnderTheModsNamespace() throws Exception {

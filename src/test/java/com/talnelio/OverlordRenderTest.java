@@ -14,7 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.MobSpawnType;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the Overlord's renderer draws a frame with its baked, animated model, phase scale and texture. */
+/** The Overlord's renderer draws a frame with its baked, animated model, phase scale and texture. */
 class OverlordRenderTest {
     private final List<Float> scales = new ArrayList<>();
     private final VertexConsumer buffer = (pose, x, y, z) -> {

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8, 9: an altar summons the Overlord, which fights by phase and drops its loot. */
+/** An altar summons the Overlord, which fights by phase and drops its loot. */
 class OverlordTest {
     @Test
     void summonedOverlordFightsByPhase() throws Exception {

@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the igniter's portal carries entities to Boralances and back. */
+/** The igniter's portal carries entities to Boralances and back. */
 class PortalTest {
     static final BlockPos GROUND = new BlockPos(3, 60, 5), ABOVE = GROUND.above();
     MinecraftServer server = Host.start("server");

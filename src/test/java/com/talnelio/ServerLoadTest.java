@@ -8,7 +8,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1 on a dedicated server: the mod loads, and the client-only subscriber stays out.
+ * On a dedicated server the mod loads, and the client-only subscriber stays out.
  */
 class ServerLoadTest {
     @Test

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: star block energy, drop, cooldown, save/load, client sync. */
+/** Star block energy, drop, cooldown, save/load, client sync. */
 class StarBlockTest {
     static final BlockPos POSITION = new BlockPos(3, 64, 5);
     static final int FULL = 1_000_000_000;

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 4, 5: the star table and its recipes. */
+/** The star table and its recipes. */
 class StarTableTest {
     @Test
     void tableCraftsPackRecipes(@TempDir Path dataPack) throws Exception {

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: vaults and sanctums in new Boralances chunks. */
+/** Vaults and sanctums in new Boralances chunks. */
 class StructureTest {
     ServerLevel level;
     BlockPos center;
