@@ -243,7 +243,7 @@ public final class BoralancesOverlord extends WitherBoss {
         if (this.getRandom().nextInt(3) != 0) {
             return;
         }
-        for (int i = 0; i < (this.phase == 5 ? 2 : 1); i++) {
+        for (int i = 0; i < (this.phase == MAX_PHASE ? 2 : 1); i++) {
             // Offsets run from -6 to 6 on x and z at the boss's y. A failed spawn returns null and
             // is skipped.
             BlockPos pos = this.blockPosition().offset(this.getRandom().nextInt(13) - 6, 0, this.getRandom().nextInt(13) - 6);
